@@ -1,0 +1,47 @@
+package com.fenletia.pillowlove.data.socket
+
+import com.fenletia.pillowlove.data.db.Chat
+import com.fenletia.pillowlove.utils.TimeUtil
+
+fun Chat.map2SendSocketMessage(): SendSocketMessage {
+    return SendSocketMessage(
+        data = SocketSendMessageData(
+            msg = this.data,
+            msgType = msgType
+        ).toData(),
+        toUser = UID,
+        method = if (UID == "-1") "service" else "chat",
+        flag = this.flag
+    )
+}
+
+/**
+ * Outgoing copy: myself = 0, send = true, stamped with the local current time.
+ */
+fun SendSocketMessage.map2Chat(): Chat {
+    return Chat(
+        UID = toUser,
+        msgType = this.getSocketSendData().msgType,
+        data = this.getSocketSendData().msg,
+        sendTime = TimeUtil.currentString(),
+        flag = this.getChatFlag(),
+        myself = 0,
+        send = true
+    )
+}
+
+/**
+ * Incoming copy: myself = 1, unread, keyed by the sender's id and the server's sendTime.
+ */
+fun SocketReceiveMessage.map2Chat(): Chat {
+    return Chat(
+        UID = this.fromUser.id.toString(),
+        msgType = this.data.getSocketSendData().msgType,
+        data = this.data.getSocketSendData().msg,
+        sendTime = this.sendTime,
+        flag = this.data.getChatFlag(),
+        unRead = true,
+        myself = 1,
+        send = false
+    )
+}

@@ -1,0 +1,17 @@
+package com.fenletia.pillowlove.data.socket
+
+import com.fenletia.pillowlove.data.http.toGonsStr
+
+data class SocketSendMessageData(
+    val msg: String = "",
+    val roomID: Int = 0,
+    val token: String = "",
+    val msgType: Int = 0
+) {
+    /**
+     * Serialises via toGonsStr; getSocketSendData reads such JSON back.
+     */
+    fun toData(): String {
+        return this.toGonsStr()
+    }
+}

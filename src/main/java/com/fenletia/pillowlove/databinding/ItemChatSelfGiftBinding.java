@@ -1,0 +1,109 @@
+package com.fenletia.pillowlove.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenletia.pillowlove.R;
+
+/**
+ * Holds the views of item_chat_self_gift; it has the same fields as ItemChatSelfImageBinding but
+ * inflates its own layout.
+ */
+public final class ItemChatSelfGiftBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final ImageView ivPicture;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvTime;
+
+  private ItemChatSelfGiftBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull ImageView ivPicture, @NonNull TextView tvStatus, @NonNull TextView tvTime) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.ivPicture = ivPicture;
+    this.tvStatus = tvStatus;
+    this.tvTime = tvTime;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemChatSelfGiftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemChatSelfGiftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the parent only supplies layout params; attachToParent true needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.item_chat_self_gift, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks ivIcon, ivPicture, tv_status and tvTime in that order, and names the first missing one
+   * in a NullPointerException.
+   */
+  @NonNull
+  public static ItemChatSelfGiftBinding bind(@NonNull View rootView) {
+    // The id of the first missing child view is kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.ivIcon;
+      ImageView ivIcon = (ImageView) rootView.findViewById(id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPicture;
+      ImageView ivPicture = (ImageView) rootView.findViewById(id);
+      if (ivPicture == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_status;
+      TextView tvStatus = (TextView) rootView.findViewById(id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = (TextView) rootView.findViewById(id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup found a view; a root that is not a RelativeLayout throws
+      // ClassCastException here.
+      return new ItemChatSelfGiftBinding((RelativeLayout) rootView, ivIcon, ivPicture, tvStatus,
+          tvTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.fenletia.pillowlove.ui
+
+/**
+ * No-op, so a LoadMoreRvItem built without its own retry ignores taps.
+ */
+internal val DefaultRetry = { }

@@ -1,0 +1,1 @@
+package com.fenletia.pillowlove.ui.base.mediaPicker

@@ -1,0 +1,3 @@
+package com.fenletia.pillowlove.ui.message.chat
+
+const val ChatRvScrollLast = "ChatRvScrollLast"

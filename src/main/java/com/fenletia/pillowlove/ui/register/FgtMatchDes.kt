@@ -1,0 +1,35 @@
+package com.fenletia.pillowlove.ui.register
+
+import com.fenletia.pillowlove.R
+import com.fenletia.pillowlove.databinding.FgtMatchDesBinding
+import com.fenletia.pillowlove.ui.base.BaseBindingFragment
+import com.fenletia.pillowlove.utils.setStopFastClickListener
+
+class FgtMatchDes : BaseBindingFragment<FgtMatchDesBinding>() {
+    override fun getLayoutId(): Int {
+        return R.layout.fgt_match_des
+    }
+
+    /**
+     * The toolbar is included, but its left item is hidden on this page.
+     */
+    override fun getShowLeft(): Boolean {
+        return false
+    }
+
+    override fun getIncludeToolBar(): Boolean {
+        return true
+    }
+
+    override fun lazyInit() {
+        super.lazyInit()
+
+
+        binding.tvNext.apply {
+            setStopFastClickListener {
+                // Replaces this page, so Back from the info picker skips it.
+                startWithPop(FgtRegInfoPick())
+            }
+        }
+    }
+}

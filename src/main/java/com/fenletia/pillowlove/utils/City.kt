@@ -1,0 +1,9 @@
+package com.fenletia.pillowlove.utils
+
+/**
+ * As a data class, two cities with the same name compare equal.
+ */
+internal data class City(
+    val name:String
+
+)
