@@ -1,0 +1,37 @@
+package com.fenletia.pillowlove.data.net
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // until KApplication compiles
+class MeetYouGsonResponseBodyConverterTest {
+    private val gson = Gson()
+    private val type = object : TypeToken<BaseResponse<List<String>>>() {}
+
+    private fun convert(json: String) =
+        MeetYouGsonResponseBodyConverter(gson, gson.getAdapter(type)).convert(json.toResponseBody())!!
+
+    @Test
+    fun readsAWellFormedBody() {
+        val r = convert("""{"code":0,"data":["a","b"],"msg":"ok"}""")
+        assertEquals(listOf("a", "b"), r.data)
+        assertEquals(6, r.uiStatus)
+    }
+
+    @Test
+    fun dataOfTheWrongShapeIsCutOutAndTheCodeAndMsgKept() {
+        val r = convert("""{"code":3,"data":{"not":"a list"},"msg":"empty"}""")
+        assertNull(r.data)
+        assertEquals(ResponseCode.SUCCESS_EMPTY, r.errCode)
+        assertEquals("empty", r.msg)
+        assertEquals(true, r.getSuccess(haveEmpty = true))
+    }
+}
