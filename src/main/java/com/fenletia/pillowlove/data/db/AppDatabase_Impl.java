@@ -33,7 +33,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 supportSQLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_u_id` ON `chat` (`u_id`)");
                 supportSQLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_time` ON `chat` (`time`)");
                 supportSQLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_belong2UserID` ON `chat` (`belong2UserID`)");
-                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `chat_user_info` (`uid` TEXT NOT NULL, `nick` TEXT NOT NULL, `sex` INTEGER NOT NULL, `image` TEXT NOT NULL, `isPayThresholdOrder` INTEGER NOT NULL, `vip` TEXT NOT NULL, `auth` INTEGER NOT NULL, `isDiamondVip` INTEGER NOT NULL, `lastTime` TEXT NOT NULL, `lastMsgType` INTEGER NOT NULL, `lastMessageContent` TEXT NOT NULL, `newCount` INTEGER NOT NULL, `userType` INTEGER NOT NULL, `belong2UserID` TEXT NOT NULL, PRIMARY KEY(`uid`))");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `chat_user_info` (`uid` TEXT NOT NULL, `nick` TEXT NOT NULL, `sex` INTEGER NOT NULL, `image` TEXT NOT NULL, `isPayThresholdOrder` INTEGER NOT NULL, `vip` TEXT NOT NULL, `auth` INTEGER NOT NULL, `isDiamondVip` INTEGER NOT NULL, `lastTime` TEXT NOT NULL, `lastMsgType` INTEGER NOT NULL, `lastMessageContent` TEXT NOT NULL, `newCount` INTEGER NOT NULL, `userType` INTEGER NOT NULL, `belong2UserID` TEXT NOT NULL, PRIMARY KEY(`uid`, `belong2UserID`))");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the identity hash passed to RoomOpenHelper below. Room
                 // compares the two on open and refuses a database whose stored hash differs, so
@@ -86,8 +86,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap<String, TableInfo.Column> hashMap = new HashMap<>(10);
                 // The fourth argument is the column's position in the primary key, with 0 meaning
-                // the column is not part of it. Only id here, and only uid in chat_user_info, are
-                // keys.
+                // the column is not part of it. Only id here is a key; chat_user_info is keyed by
+                // uid and belong2UserID.
                 hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 hashMap.put("u_id", new TableInfo.Column("u_id", "TEXT", true, 0, null, 1));
                 hashMap.put("msg_type", new TableInfo.Column("msg_type", "INTEGER", true, 0, null, 1));
@@ -122,7 +122,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 hashMap2.put("lastMessageContent", new TableInfo.Column("lastMessageContent", "TEXT", true, 0, null, 1));
                 hashMap2.put("newCount", new TableInfo.Column("newCount", "INTEGER", true, 0, null, 1));
                 hashMap2.put("userType", new TableInfo.Column("userType", "INTEGER", true, 0, null, 1));
-                hashMap2.put("belong2UserID", new TableInfo.Column("belong2UserID", "TEXT", true, 0, null, 1));
+                hashMap2.put("belong2UserID", new TableInfo.Column("belong2UserID", "TEXT", true, 2, null, 1));
                 TableInfo tableInfo2 = new TableInfo("chat_user_info", hashMap2, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "chat_user_info");
                 if (tableInfo2.equals(read2)) {
