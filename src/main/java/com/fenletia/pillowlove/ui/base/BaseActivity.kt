@@ -139,7 +139,7 @@ abstract class BaseActivity : BaseSupportActivity() {
 
             // blackToolBar overrides every text color with black and swaps in the black back icon.
             // The subclass color getters are then ignored.
-            clToolbar = it.configToolBar(
+            clToolbar = configToolBar(it,
                 titleStr, if (blackToolBar) Color.BLACK else titleStrColor,
 
                 showLeft, if (blackToolBar) R.drawable.btn_back_black else leftRes,

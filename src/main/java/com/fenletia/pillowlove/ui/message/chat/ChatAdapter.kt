@@ -589,3 +589,5 @@ class ChatAdapter(
         }
     }
 }
+
+const val ChatRvScrollLast = "ChatRvScrollLast"

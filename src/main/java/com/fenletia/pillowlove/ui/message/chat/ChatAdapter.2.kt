@@ -1,3 +1,0 @@
-package com.fenletia.pillowlove.ui.message.chat
-
-const val ChatRvScrollLast = "ChatRvScrollLast"
