@@ -9,8 +9,6 @@ open class SupportActivity : AppCompatActivity(), ISupportActivity {
 
     final override val supportDelegate = SupportActivityDelegate(this)
 
-    val topFragment: ISupportFragment? get() = supportDelegate.topFragment
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The back key goes through onBackPressedSupport.

@@ -15,9 +15,6 @@ class SupportActivityDelegate(private val activity: FragmentActivity) {
 
     private val fragmentManager get() = activity.supportFragmentManager
 
-    val topFragment: ISupportFragment?
-        get() = fragmentManager.stack().lastOrNull() as ISupportFragment?
-
     fun loadRootFragment(containerId: Int, fgt: ISupportFragment) {
         fragmentManager.commitSupport { add(containerId, fgt as Fragment, fgt.javaClass.name) }
     }

@@ -16,8 +16,7 @@ class SupportFragmentDelegate(private val support: ISupportFragment) {
     /**
      * True while the fragment is resumed, not hidden, and its parent (if any) is visible.
      */
-    var isSupportVisible = false
-        private set
+    private var isSupportVisible = false
 
     private var lazyInitDone = false
 

@@ -55,7 +55,7 @@ class SupportNavigationTest {
         a.start(b)
         assertEquals(listOf(a, b), activity.stack())
         assertTrue(a.isHidden)
-        assertEquals(b, activity.topFragment)
+        assertEquals(b, a.topFragment)
         b.pop()
         assertEquals(listOf(a), activity.stack())
         assertFalse(a.isHidden)
