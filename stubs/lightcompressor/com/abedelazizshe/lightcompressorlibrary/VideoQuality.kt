@@ -1,0 +1,6 @@
+// Plain stand-in for LightCompressor's quality setting.
+package com.abedelazizshe.lightcompressorlibrary
+
+enum class VideoQuality {
+    HIGH
+}
