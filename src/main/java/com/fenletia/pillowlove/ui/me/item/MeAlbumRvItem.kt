@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -15,13 +17,20 @@ import com.fenletia.pillowlove.utils.A_MediaType
 import com.fenletia.pillowlove.utils.glideLoad
 import com.fenletia.pillowlove.utils.show
 
-import kotlinx.android.synthetic.main.item_me_album.view.*
-
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 import solbevel.solution.dsl.recycleview.ItemController
 import solbevel.solution.dsl.recycleview.RvItem
+
+private val View.iv get() = findViewById<ImageView>(R.id.iv)
+private val View.iv_play get() = findViewById<ImageView>(R.id.iv_play)
+private val View.iv_add_mask get() = findViewById<ImageView>(R.id.iv_add_mask)
+private val View.iv_add get() = findViewById<ImageView>(R.id.iv_add)
+private val View.iv_mask get() = findViewById<ImageView>(R.id.iv_mask)
+private val View.tv_under_review get() = findViewById<TextView>(R.id.tv_under_review)
+private val View.iv_camera get() = findViewById<ImageView>(R.id.iv_camera)
+private val View.tv_review_failed get() = findViewById<TextView>(R.id.tv_review_failed)
 
 class MeAlbumRvItem(val id: Int = 0, val path: String = "", val status: Int = 1, val type: Int = 1, val isAdd: Boolean = false, val addClick: () -> Unit = {}) : RvItem {
     companion object Controller : ItemController {
