@@ -1,5 +1,4 @@
-// Plain stand-in for Agora RTC's engine: no media and no media servers; engines in one process that
-// join the same channel name see each other join, leave and mute, through their handlers.
+// Plain stand-in for Agora RTC's engine (the real one needs Android native libraries and Agora's media servers).
 package io.agora.rtc;
 
 import android.app.Activity;
@@ -19,6 +18,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+/**
+ * No media flows. Engines of one application in this process that join the same channel name see
+ * each other join, leave and mute, through their handlers.
+ */
 public class RtcEngine {
     private static final String TAG = "RtcEngine";
 
@@ -38,6 +41,7 @@ public class RtcEngine {
     });
 
     private final Context context;
+    private final Context application;
     private final IRtcEngineEventHandler handler;
     private String channel;
     private int uid;
@@ -47,6 +51,7 @@ public class RtcEngine {
 
     private RtcEngine(Context context, IRtcEngineEventHandler handler) {
         this.context = context;
+        this.application = context.getApplicationContext();
         this.handler = handler;
     }
 
@@ -98,6 +103,15 @@ public class RtcEngine {
             if (members == null) {
                 members = new ArrayList<>();
                 channels.put(channelName, members);
+            }
+            // Engines of an earlier application in this process (an earlier run) are gone: dropped.
+            for (RtcEngine stale : new ArrayList<>(members)) {
+                if (stale.application != application) {
+                    members.remove(stale);
+                    engines.remove(stale);
+                    stale.channel = null;
+                    stale.destroyed = true;
+                }
             }
             others = new ArrayList<>(members);
             members.add(this);

@@ -16,9 +16,9 @@ class SVGAParser private constructor() {
     private var context: Context? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    /** The shared parser reads assets through the first context an [SVGAImageView] gives it. */
+    /** The shared parser reads assets through the application of the latest [SVGAImageView]. */
     internal fun init(context: Context) {
-        if (this.context == null) this.context = context.applicationContext
+        this.context = context.applicationContext
     }
 
     /** Reports on the main thread: onComplete when the asset can be read, onError when not. */
