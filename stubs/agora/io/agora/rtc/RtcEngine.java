@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * No media flows. Engines of one application in this process that join the same channel name see
- * each other join, leave and mute, through their handlers.
+ * each other join and leave, through their handlers.
  */
 public class RtcEngine {
     private static final String TAG = "RtcEngine";
@@ -144,22 +144,6 @@ public class RtcEngine {
         callbacks.execute(() -> {
             for (RtcEngine other : others) {
                 other.handler.onUserOffline(leftUid, USER_OFFLINE_QUIT);
-            }
-        });
-        return 0;
-    }
-
-    public int muteLocalAudioStream(boolean muted) {
-        final List<RtcEngine> others;
-        synchronized (channels) {
-            if (channel == null) return 0;
-            others = new ArrayList<>(channels.get(channel));
-            others.remove(this);
-        }
-        final int mutedUid = uid;
-        callbacks.execute(() -> {
-            for (RtcEngine other : others) {
-                other.handler.onUserMuteAudio(mutedUid, muted);
             }
         });
         return 0;
