@@ -22,13 +22,13 @@ public class RequestWrapper {
     public String method = "POST";
 
     /** Form fields, sent in insertion order. */
-    public Map<String, String> params = new LinkedHashMap<>();
+    public final Map<String, String> params = new LinkedHashMap<>();
 
     /** Sent only while needHeader is true. */
-    public Map<String, String> headers = new LinkedHashMap<>();
+    public final Map<String, String> headers = new LinkedHashMap<>();
 
     /** Files to upload under their field names; a non-empty map makes the body multipart/form-data. */
-    public Map<String, File> files = new LinkedHashMap<>();
+    public final Map<String, File> files = new LinkedHashMap<>();
 
     public boolean needHeader = true;
 
