@@ -20,21 +20,22 @@ class ActivityViewBindingProperty<A : ComponentActivity, B : ViewBinding>(
         binding ?: viewBinder(thisRef).also { binding = it }
 }
 
-/** The binding of a fragment's view, made again when the fragment gets a new view. */
-open class FragmentViewBindingProperty<F : Fragment, B : ViewBinding>(
-    private val viewBinder: (F) -> B
-) : ReadOnlyProperty<F, B> {
+/**
+ * The binding of a fragment's view, made again when the fragment gets a new view. Not generic, so
+ * that an if can choose between this and [DialogFragmentViewBindingProperty]; the property's type
+ * gives the binding's.
+ */
+open class FragmentViewBindingProperty(private val viewBinder: (Fragment) -> ViewBinding) {
 
-    private var binding: B? = null
+    private var binding: ViewBinding? = null
 
-    override fun getValue(thisRef: F, property: KProperty<*>): B =
-        binding?.takeIf { it.root === thisRef.view } ?: viewBinder(thisRef).also { binding = it }
+    @Suppress("UNCHECKED_CAST")
+    operator fun <B : ViewBinding> getValue(thisRef: Fragment, property: KProperty<*>): B =
+        (binding?.takeIf { it.root === thisRef.view } ?: viewBinder(thisRef).also { binding = it }) as B
 }
 
 /** For a DialogFragment; it binds its view the same way. */
-class DialogFragmentViewBindingProperty<F : Fragment, B : ViewBinding>(
-    viewBinder: (F) -> B
-) : FragmentViewBindingProperty<F, B>(viewBinder)
+class DialogFragmentViewBindingProperty(viewBinder: (Fragment) -> ViewBinding) : FragmentViewBindingProperty(viewBinder)
 
 fun <A : ComponentActivity, B : ViewBinding> viewBindingActivity(bind: (View) -> B): ActivityViewBindingProperty<A, B> =
     ActivityViewBindingProperty { bind(findRootView(it)) }
