@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.ViewIds;
 
 /**
  * Typed references to every view in activity_collect_failure, all looked up once in bind. If bind
@@ -92,49 +91,49 @@ public final class ActivityCollectFailureBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still names the view that was not found.
     // Only the first absent view, in this order, is reported.
     missingId: {
-      id = ViewIds.btn_recollect;
+      id = R.id.btn_recollect;
       Button btnRecollect = rootView.findViewById(id);
       if (btnRecollect == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_return_home;
+      id = R.id.btn_return_home;
       Button btnReturnHome = rootView.findViewById(id);
       if (btnReturnHome == null) {
         break missingId;
       }
 
-      id = ViewIds.image_failure_icon;
+      id = R.id.image_failure_icon;
       ImageView imageFailureIcon = rootView.findViewById(id);
       if (imageFailureIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.relative_collect_failure;
+      id = R.id.relative_collect_failure;
       RelativeLayout relativeCollectFailure = rootView.findViewById(id);
       if (relativeCollectFailure == null) {
         break missingId;
       }
 
-      id = ViewIds.text_bottom;
+      id = R.id.text_bottom;
       TextView textBottom = rootView.findViewById(id);
       if (textBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.text_err_message;
+      id = R.id.text_err_message;
       TextView textErrMessage = rootView.findViewById(id);
       if (textErrMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.text_err_tips;
+      id = R.id.text_err_tips;
       TextView textErrTips = rootView.findViewById(id);
       if (textErrTips == null) {
         break missingId;
       }
 
-      id = ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

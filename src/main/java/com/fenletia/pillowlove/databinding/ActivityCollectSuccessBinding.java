@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.ViewIds;
 
 /**
  * Binding for activity_collect_success. It shares the IDs btn_return_home, text_bottom and view
@@ -79,31 +78,31 @@ public final class ActivityCollectSuccessBinding implements ViewBinding {
     // Breaks out on the first null, leaving id set to that view's ID for the exception after the
     // block.
     missingId: {
-      id = ViewIds.btn_return_home;
+      id = R.id.btn_return_home;
       Button btnReturnHome = rootView.findViewById(id);
       if (btnReturnHome == null) {
         break missingId;
       }
 
-      id = ViewIds.image_success;
+      id = R.id.image_success;
       ImageView imageSuccess = rootView.findViewById(id);
       if (imageSuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.relative_collect_success;
+      id = R.id.relative_collect_success;
       RelativeLayout relativeCollectSuccess = rootView.findViewById(id);
       if (relativeCollectSuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.text_bottom;
+      id = R.id.text_bottom;
       TextView textBottom = rootView.findViewById(id);
       if (textBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

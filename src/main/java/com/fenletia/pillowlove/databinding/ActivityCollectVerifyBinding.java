@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.ViewIds;
 
 /**
  * Binding for activity_collect_verify. Every field is non-null once bind returns, since any absent
@@ -98,55 +97,55 @@ public final class ActivityCollectVerifyBinding implements ViewBinding {
     // Lookups run in field order; reordering them changes which ID the exception names when
     // several views are absent.
     missingId: {
-      id = ViewIds.btn_retry;
+      id = R.id.btn_retry;
       Button btnRetry = rootView.findViewById(id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_return_home;
+      id = R.id.btn_return_home;
       Button btnReturnHome = rootView.findViewById(id);
       if (btnReturnHome == null) {
         break missingId;
       }
 
-      id = ViewIds.image_anim;
+      id = R.id.image_anim;
       ImageView imageAnim = rootView.findViewById(id);
       if (imageAnim == null) {
         break missingId;
       }
 
-      id = ViewIds.relative_idcard;
+      id = R.id.relative_idcard;
       RelativeLayout relativeIdcard = rootView.findViewById(id);
       if (relativeIdcard == null) {
         break missingId;
       }
 
-      id = ViewIds.text_check_net;
+      id = R.id.text_check_net;
       TextView textCheckNet = rootView.findViewById(id);
       if (textCheckNet == null) {
         break missingId;
       }
 
-      id = ViewIds.text_net_error;
+      id = R.id.text_net_error;
       TextView textNetError = rootView.findViewById(id);
       if (textNetError == null) {
         break missingId;
       }
 
-      id = ViewIds.text_verify_bottom;
+      id = R.id.text_verify_bottom;
       TextView textVerifyBottom = rootView.findViewById(id);
       if (textVerifyBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.text_verify_ing;
+      id = R.id.text_verify_ing;
       TextView textVerifyIng = rootView.findViewById(id);
       if (textVerifyIng == null) {
         break missingId;
       }
 
-      id = ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.ViewIds;
 
 /**
  * Binding for aty_chat. The toolbar is an included layout, so it is exposed as a nested
@@ -133,73 +132,73 @@ public final class AtyChatBinding implements ViewBinding {
       // is not a ConstraintLayout throws ClassCastException here, before any lookup.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.et_send;
+      id = R.id.et_send;
       TextInputEditText etSend = rootView.findViewById(id);
       if (etSend == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_audio;
+      id = R.id.iv_audio;
       ImageView ivAudio = rootView.findViewById(id);
       if (ivAudio == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_plus;
+      id = R.id.iv_plus;
       ImageView ivPlus = rootView.findViewById(id);
       if (ivPlus == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = rootView.findViewById(id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_menu;
+      id = R.id.ll_menu;
       LinearLayout llMenu = rootView.findViewById(id);
       if (llMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_menu_album;
+      id = R.id.ll_menu_album;
       LinearLayout llMenuAlbum = rootView.findViewById(id);
       if (llMenuAlbum == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_menu_call;
+      id = R.id.ll_menu_call;
       LinearLayout llMenuCall = rootView.findViewById(id);
       if (llMenuCall == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_menu_camera;
+      id = R.id.ll_menu_camera;
       LinearLayout llMenuCamera = rootView.findViewById(id);
       if (llMenuCamera == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_menu_gift;
+      id = R.id.ll_menu_gift;
       LinearLayout llMenuGift = rootView.findViewById(id);
       if (llMenuGift == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_menu_video_call;
+      id = R.id.ll_menu_video_call;
       LinearLayout llMenuVideoCall = rootView.findViewById(id);
       if (llMenuVideoCall == null) {
         break missingId;
       }
 
-      id = ViewIds.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = rootView.findViewById(id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
@@ -207,7 +206,7 @@ public final class AtyChatBinding implements ViewBinding {
 
       // The include is found by its own ID first, so a missing include is reported under the
       // toolbar ID rather than one of its children.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -216,13 +215,13 @@ public final class AtyChatBinding implements ViewBinding {
       // missingId block below.
       CommonToolbarBinding binding_toolbar = CommonToolbarBinding.bind(toolbar);
 
-      id = ViewIds.v_audio;
+      id = R.id.v_audio;
       View vAudio = rootView.findViewById(id);
       if (vAudio == null) {
         break missingId;
       }
 
-      id = ViewIds.v_plus;
+      id = R.id.v_plus;
       View vPlus = rootView.findViewById(id);
       if (vPlus == null) {
         break missingId;

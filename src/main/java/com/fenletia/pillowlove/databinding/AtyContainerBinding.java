@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.ViewIds;
 
 /**
  * Binding for aty_container, which holds a single FragmentContainerView.
@@ -57,7 +56,7 @@ public final class AtyContainerBinding implements ViewBinding {
     int id;
     missingId: {
       // If no view has this ID, the break leads to an exception naming fgt_container.
-      id = ViewIds.fgt_container;
+      id = R.id.fgt_container;
       FragmentContainerView fgtContainer = rootView.findViewById(id);
       if (fgtContainer == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.ViewIds;
 
 /**
  * Binding for aty_media_picker; the toolbar include is wrapped as its own CommonToolbarBinding.
@@ -64,14 +63,14 @@ public final class AtyMediaPickerBinding implements ViewBinding {
     int id;
     missingId: {
       // rv is checked before toolbar, so if both are absent the message names rv.
-      id = ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
       // The include must exist under this ID before its children are bound.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class AtyMediaPickerBinding implements ViewBinding {
       // Exceptions from the nested bind pass straight through, not via the missingId block.
       CommonToolbarBinding binding_toolbar = CommonToolbarBinding.bind(toolbar);
 
-      id = ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = rootView.findViewById(id);
       if (tvNext == null) {
         break missingId;

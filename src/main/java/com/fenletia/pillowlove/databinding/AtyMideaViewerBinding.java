@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.ViewIds;
 
 /**
  * Binding for aty_midea_viewer. Its root is a FrameLayout, unlike the ConstraintLayout or
@@ -63,13 +62,13 @@ public final class AtyMideaViewerBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_index is looked up first, so it is the one named when both views are absent.
-      id = ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = rootView.findViewById(id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = ViewIds.vp_viewer;
+      id = R.id.vp_viewer;
       ViewPager2 vpViewer = rootView.findViewById(id);
       if (vpViewer == null) {
         break missingId;

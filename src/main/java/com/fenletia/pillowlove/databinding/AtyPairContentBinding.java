@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.ViewIds;
 import com.fenletia.pillowlove.view.PairStepView;
 
 /**
@@ -68,13 +67,13 @@ public final class AtyPairContentBinding implements ViewBinding {
       // any missing-view check runs.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.fgt_container;
+      id = R.id.fgt_container;
       FragmentContainerView fgtContainer = rootView.findViewById(id);
       if (fgtContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.step_progress;
+      id = R.id.step_progress;
       // The view under step_progress must be a PairStepView; any other type fails this assignment
       // with ClassCastException rather than the missing-view message.
       PairStepView stepProgress = rootView.findViewById(id);

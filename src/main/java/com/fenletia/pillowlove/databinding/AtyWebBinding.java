@@ -97,50 +97,50 @@ public final class AtyWebBinding implements ViewBinding {
     // Lookups run in field order and leave at the first null, with id still naming that view. Only
     // the first missing view is ever reported.
     missingId: {
-      id = R.ViewIds.base_title;
-      TextView baseTitle = rootView.findViewById(R.ViewIds.base_title);
+      id = R.id.base_title;
+      TextView baseTitle = rootView.findViewById(R.id.base_title);
       if (baseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brand_layout;
-      WebView brandLayout = rootView.findViewById(R.ViewIds.brand_layout);
+      id = R.id.brand_layout;
+      WebView brandLayout = rootView.findViewById(R.id.brand_layout);
       if (brandLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_button;
-      Button leftButton = rootView.findViewById(R.ViewIds.left_button);
+      id = R.id.left_button;
+      Button leftButton = rootView.findViewById(R.id.left_button);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_close_button;
-      Button leftCloseButton = rootView.findViewById(R.ViewIds.left_close_button);
+      id = R.id.left_close_button;
+      Button leftCloseButton = rootView.findViewById(R.id.left_close_button);
       if (leftCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_progress;
-      ProgressBar pbProgress = rootView.findViewById(R.ViewIds.pb_progress);
+      id = R.id.pb_progress;
+      ProgressBar pbProgress = rootView.findViewById(R.id.pb_progress);
       if (pbProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_title;
-      Button rightTitle = rootView.findViewById(R.ViewIds.right_title);
+      id = R.id.right_title;
+      Button rightTitle = rootView.findViewById(R.id.right_title);
       if (rightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
-      RelativeLayout titleBar = rootView.findViewById(R.ViewIds.title_bar);
+      id = R.id.title_bar;
+      RelativeLayout titleBar = rootView.findViewById(R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video;
-      FrameLayout video = rootView.findViewById(R.ViewIds.video);
+      id = R.id.video;
+      FrameLayout video = rootView.findViewById(R.id.video);
       if (video == null) {
         break missingId;
       }

@@ -55,8 +55,8 @@ public final class BaseLayoutBinding implements ViewBinding {
     // id holds the lookup in progress so the exception can name the view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.status_view;
-      StatusView statusView = rootView.findViewById(R.ViewIds.status_view);
+      id = R.id.status_view;
+      StatusView statusView = rootView.findViewById(R.id.status_view);
       if (statusView == null) {
         break missingId;
       }

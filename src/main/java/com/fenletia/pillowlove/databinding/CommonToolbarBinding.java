@@ -86,20 +86,20 @@ public final class CommonToolbarBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first null, so the error names only the
     // first missing view.
     missingId: {
-      id = R.ViewIds.iv_left_toolbar;
-      ImageView ivLeftToolbar = rootView.findViewById(R.ViewIds.iv_left_toolbar);
+      id = R.id.iv_left_toolbar;
+      ImageView ivLeftToolbar = rootView.findViewById(R.id.iv_left_toolbar);
       if (ivLeftToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_to_left_tv;
-      ImageView ivRightToLeftTv = rootView.findViewById(R.ViewIds.iv_right_to_left_tv);
+      id = R.id.iv_right_to_left_tv;
+      ImageView ivRightToLeftTv = rootView.findViewById(R.id.iv_right_to_left_tv);
       if (ivRightToLeftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_toolbar;
-      ImageView ivRightToolbar = rootView.findViewById(R.ViewIds.iv_right_toolbar);
+      id = R.id.iv_right_toolbar;
+      ImageView ivRightToolbar = rootView.findViewById(R.id.iv_right_toolbar);
       if (ivRightToolbar == null) {
         break missingId;
       }
@@ -109,20 +109,20 @@ public final class CommonToolbarBinding implements ViewBinding {
 
       // The toolbar cast above sets no id. The root cannot be missing, and a root of the wrong
       // type fails with ClassCastException instead of the missing-view message.
-      id = R.ViewIds.tv_left_toolbar;
-      TextView tvLeftToolbar = rootView.findViewById(R.ViewIds.tv_left_toolbar);
+      id = R.id.tv_left_toolbar;
+      TextView tvLeftToolbar = rootView.findViewById(R.id.tv_left_toolbar);
       if (tvLeftToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_toolbar;
-      TextView tvRightToolbar = rootView.findViewById(R.ViewIds.tv_right_toolbar);
+      id = R.id.tv_right_toolbar;
+      TextView tvRightToolbar = rootView.findViewById(R.id.tv_right_toolbar);
       if (tvRightToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_toolbar;
-      TextView tvTitleToolbar = rootView.findViewById(R.ViewIds.tv_title_toolbar);
+      id = R.id.tv_title_toolbar;
+      TextView tvTitleToolbar = rootView.findViewById(R.id.tv_title_toolbar);
       if (tvTitleToolbar == null) {
         break missingId;
       }

@@ -65,21 +65,21 @@ public final class DialogCanNotCallBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_close;
-      ImageButton btnClose = rootView.findViewById(R.ViewIds.btn_close);
+      id = R.id.btn_close;
+      ImageButton btnClose = rootView.findViewById(R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
-      ImageView iv = rootView.findViewById(R.ViewIds.iv);
+      id = R.id.iv;
+      ImageView iv = rootView.findViewById(R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       // vBg is typed as a plain View, so a view of any class with this ID satisfies the lookup.
-      View vBg = rootView.findViewById(R.ViewIds.v_bg);
+      View vBg = rootView.findViewById(R.id.v_bg);
       if (vBg == null) {
         break missingId;
       }

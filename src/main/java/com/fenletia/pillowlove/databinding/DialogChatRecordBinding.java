@@ -62,14 +62,14 @@ public final class DialogChatRecordBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rc_audio_state_image;
-      ImageView rcAudioStateImage = rootView.findViewById(R.ViewIds.rc_audio_state_image);
+      id = R.id.rc_audio_state_image;
+      ImageView rcAudioStateImage = rootView.findViewById(R.id.rc_audio_state_image);
       if (rcAudioStateImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rc_audio_state_text;
-      TextView rcAudioStateText = rootView.findViewById(R.ViewIds.rc_audio_state_text);
+      id = R.id.rc_audio_state_text;
+      TextView rcAudioStateText = rootView.findViewById(R.id.rc_audio_state_text);
       if (rcAudioStateText == null) {
         break missingId;
       }

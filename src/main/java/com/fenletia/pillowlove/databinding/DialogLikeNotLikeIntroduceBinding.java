@@ -79,26 +79,26 @@ public final class DialogLikeNotLikeIntroduceBinding implements ViewBinding {
       // throws ClassCastException before any child is checked.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv;
-      ImageView iv = rootView.findViewById(R.ViewIds.iv);
+      id = R.id.iv;
+      ImageView iv = rootView.findViewById(R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left;
-      TextView tvLeft = rootView.findViewById(R.ViewIds.tv_left);
+      id = R.id.tv_left;
+      TextView tvLeft = rootView.findViewById(R.id.tv_left);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
-      TextView tvRight = rootView.findViewById(R.ViewIds.tv_right);
+      id = R.id.tv_right;
+      TextView tvRight = rootView.findViewById(R.id.tv_right);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
-      TextView tvText = rootView.findViewById(R.ViewIds.tv_text);
+      id = R.id.tv_text;
+      TextView tvText = rootView.findViewById(R.id.tv_text);
       if (tvText == null) {
         break missingId;
       }

@@ -65,8 +65,8 @@ public final class EmptyViewBinding implements ViewBinding {
       // ClassCastException, not the missing-view message.
       ConstraintLayout clEmpty = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_empty;
-      ImageView ivEmpty = rootView.findViewById(R.ViewIds.iv_empty);
+      id = R.id.iv_empty;
+      ImageView ivEmpty = rootView.findViewById(R.id.iv_empty);
       if (ivEmpty == null) {
         break missingId;
       }

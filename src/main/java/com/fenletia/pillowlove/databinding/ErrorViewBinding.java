@@ -70,14 +70,14 @@ public final class ErrorViewBinding implements ViewBinding {
       // ivError or tvError is looked up.
       ConstraintLayout clError = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_error;
-      ImageView ivError = rootView.findViewById(R.ViewIds.iv_error);
+      id = R.id.iv_error;
+      ImageView ivError = rootView.findViewById(R.id.iv_error);
       if (ivError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
-      TextView tvError = rootView.findViewById(R.ViewIds.tv_error);
+      id = R.id.tv_error;
+      TextView tvError = rootView.findViewById(R.id.tv_error);
       if (tvError == null) {
         break missingId;
       }

@@ -22,10 +22,10 @@ public class FgtAccountCancelledBindingImpl extends FgtAccountCancelledBinding {
         // Maps view IDs to slots in the bindings array. Slot 0 is the root, so four IDs need five
         // slots, the size passed to mapBindings below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.tv_des, 2);
-        sViewsWithIds.put(R.ViewIds.tv_cancel, 3);
-        sViewsWithIds.put(R.ViewIds.tv_submit, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tv_des, 2);
+        sViewsWithIds.put(R.id.tv_cancel, 3);
+        sViewsWithIds.put(R.id.tv_submit, 4);
     }
     // views
     @NonNull

@@ -24,19 +24,19 @@ public class FgtHomeMatchBindingImpl extends FgtHomeMatchBinding {
         // Slot 0 is the root and ids take slots 1..13. Slots 1 and 2 are roots of included
         // layouts, which the constructor wraps in their own bindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.cl_pb, 2);
-        sViewsWithIds.put(R.ViewIds.tv_location_label, 3);
-        sViewsWithIds.put(R.ViewIds.tv_location_content, 4);
-        sViewsWithIds.put(R.ViewIds.tv_age_label, 5);
-        sViewsWithIds.put(R.ViewIds.age_seek, 6);
-        sViewsWithIds.put(R.ViewIds.tv_date_label, 7);
-        sViewsWithIds.put(R.ViewIds.tv_date_no_limit, 8);
-        sViewsWithIds.put(R.ViewIds.tv_date_chat, 9);
-        sViewsWithIds.put(R.ViewIds.tv_date_date, 10);
-        sViewsWithIds.put(R.ViewIds.tv_date_marry, 11);
-        sViewsWithIds.put(R.ViewIds.fl_catch_location, 12);
-        sViewsWithIds.put(R.ViewIds.fl_catch_date, 13);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.cl_pb, 2);
+        sViewsWithIds.put(R.id.tv_location_label, 3);
+        sViewsWithIds.put(R.id.tv_location_content, 4);
+        sViewsWithIds.put(R.id.tv_age_label, 5);
+        sViewsWithIds.put(R.id.age_seek, 6);
+        sViewsWithIds.put(R.id.tv_date_label, 7);
+        sViewsWithIds.put(R.id.tv_date_no_limit, 8);
+        sViewsWithIds.put(R.id.tv_date_chat, 9);
+        sViewsWithIds.put(R.id.tv_date_date, 10);
+        sViewsWithIds.put(R.id.tv_date_marry, 11);
+        sViewsWithIds.put(R.id.fl_catch_location, 12);
+        sViewsWithIds.put(R.id.fl_catch_date, 13);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -56,8 +56,8 @@ public final class LayoutLoadingBinding implements ViewBinding {
   public static LayoutLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.pb;
-      ProgressBar pb = rootView.findViewById(R.ViewIds.pb);
+      id = R.id.pb;
+      ProgressBar pb = rootView.findViewById(R.id.pb);
       if (pb == null) {
         break missingId;
       }

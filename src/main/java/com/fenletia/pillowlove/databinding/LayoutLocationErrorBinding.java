@@ -71,26 +71,26 @@ public final class LayoutLocationErrorBinding implements ViewBinding {
     // missing view. Lookups run in field order: with iv and tv_small both absent, only iv is
     // reported.
     missingId: {
-      id = R.ViewIds.iv;
-      ImageView iv = rootView.findViewById(R.ViewIds.iv);
+      id = R.id.iv;
+      ImageView iv = rootView.findViewById(R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_big;
-      TextView tvBig = rootView.findViewById(R.ViewIds.tv_big);
+      id = R.id.tv_big;
+      TextView tvBig = rootView.findViewById(R.id.tv_big);
       if (tvBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_location;
-      TextView tvOpenLocation = rootView.findViewById(R.ViewIds.tv_open_location);
+      id = R.id.tv_open_location;
+      TextView tvOpenLocation = rootView.findViewById(R.id.tv_open_location);
       if (tvOpenLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_small;
-      TextView tvSmall = rootView.findViewById(R.ViewIds.tv_small);
+      id = R.id.tv_small;
+      TextView tvSmall = rootView.findViewById(R.id.tv_small);
       if (tvSmall == null) {
         break missingId;
       }

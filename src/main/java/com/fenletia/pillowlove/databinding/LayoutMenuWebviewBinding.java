@@ -63,22 +63,22 @@ public final class LayoutMenuWebviewBinding implements ViewBinding {
   public static LayoutMenuWebviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       // findViewById also matches the root itself. A view with this id that is not a Button fails
       // the assignment with ClassCastException.
-      Button cancel = rootView.findViewById(R.ViewIds.cancel);
+      Button cancel = rootView.findViewById(R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh;
-      Button refresh = rootView.findViewById(R.ViewIds.refresh);
+      id = R.id.refresh;
+      Button refresh = rootView.findViewById(R.id.refresh);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toBrowser;
-      Button toBrowser = rootView.findViewById(R.ViewIds.toBrowser);
+      id = R.id.toBrowser;
+      Button toBrowser = rootView.findViewById(R.id.toBrowser);
       if (toBrowser == null) {
         break missingId;
       }

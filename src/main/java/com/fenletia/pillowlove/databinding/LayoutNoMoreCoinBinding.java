@@ -74,32 +74,32 @@ public final class LayoutNoMoreCoinBinding implements ViewBinding {
     // The label and the string below both use the name missingId. Java keeps labels and variables
     // in separate namespaces, so they do not clash.
     missingId: {
-      id = R.ViewIds.iv_pop_close;
-      ImageView ivPopClose = rootView.findViewById(R.ViewIds.iv_pop_close);
+      id = R.id.iv_pop_close;
+      ImageView ivPopClose = rootView.findViewById(R.id.iv_pop_close);
       if (ivPopClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
-      TextView tvDes = rootView.findViewById(R.ViewIds.tv_des);
+      id = R.id.tv_des;
+      TextView tvDes = rootView.findViewById(R.id.tv_des);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_text;
-      TextView tvPopText = rootView.findViewById(R.ViewIds.tv_pop_text);
+      id = R.id.tv_pop_text;
+      TextView tvPopText = rootView.findViewById(R.id.tv_pop_text);
       if (tvPopText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
-      TextView tvSubmit = rootView.findViewById(R.ViewIds.tv_submit);
+      id = R.id.tv_submit;
+      TextView tvSubmit = rootView.findViewById(R.id.tv_submit);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
-      TextView tvTime = rootView.findViewById(R.ViewIds.tv_time);
+      id = R.id.tv_time;
+      TextView tvTime = rootView.findViewById(R.id.tv_time);
       if (tvTime == null) {
         break missingId;
       }

@@ -70,26 +70,26 @@ public final class LayoutNoMorePairTimeBinding implements ViewBinding {
     // Each step sets id before its lookup. Setting it after would make the message name the
     // previous view instead of the missing one.
     missingId: {
-      id = R.ViewIds.iv;
-      ImageView iv = rootView.findViewById(R.ViewIds.iv);
+      id = R.id.iv;
+      ImageView iv = rootView.findViewById(R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pop_close;
-      ImageView ivPopClose = rootView.findViewById(R.ViewIds.iv_pop_close);
+      id = R.id.iv_pop_close;
+      ImageView ivPopClose = rootView.findViewById(R.id.iv_pop_close);
       if (ivPopClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_submit;
-      TextView tvPopSubmit = rootView.findViewById(R.ViewIds.tv_pop_submit);
+      id = R.id.tv_pop_submit;
+      TextView tvPopSubmit = rootView.findViewById(R.id.tv_pop_submit);
       if (tvPopSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_text;
-      TextView tvPopText = rootView.findViewById(R.ViewIds.tv_pop_text);
+      id = R.id.tv_pop_text;
+      TextView tvPopText = rootView.findViewById(R.id.tv_pop_text);
       if (tvPopText == null) {
         break missingId;
       }

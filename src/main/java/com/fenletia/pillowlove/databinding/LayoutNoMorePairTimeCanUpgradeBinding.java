@@ -74,34 +74,34 @@ public final class LayoutNoMorePairTimeCanUpgradeBinding implements ViewBinding 
   public static LayoutNoMorePairTimeCanUpgradeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv;
-      ImageView iv = rootView.findViewById(R.ViewIds.iv);
+      id = R.id.iv;
+      ImageView iv = rootView.findViewById(R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pop_close;
-      ImageView ivPopClose = rootView.findViewById(R.ViewIds.iv_pop_close);
+      id = R.id.iv_pop_close;
+      ImageView ivPopClose = rootView.findViewById(R.id.iv_pop_close);
       if (ivPopClose == null) {
         break missingId;
       }
 
       // This lookup is the only one not made by LayoutNoMorePairTimeBinding. A layout lacking
       // tv_pop_buy_time fails here.
-      id = R.ViewIds.tv_pop_buy_time;
-      TextView tvPopBuyTime = rootView.findViewById(R.ViewIds.tv_pop_buy_time);
+      id = R.id.tv_pop_buy_time;
+      TextView tvPopBuyTime = rootView.findViewById(R.id.tv_pop_buy_time);
       if (tvPopBuyTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_submit;
-      TextView tvPopSubmit = rootView.findViewById(R.ViewIds.tv_pop_submit);
+      id = R.id.tv_pop_submit;
+      TextView tvPopSubmit = rootView.findViewById(R.id.tv_pop_submit);
       if (tvPopSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_text;
-      TextView tvPopText = rootView.findViewById(R.ViewIds.tv_pop_text);
+      id = R.id.tv_pop_text;
+      TextView tvPopText = rootView.findViewById(R.id.tv_pop_text);
       if (tvPopText == null) {
         break missingId;
       }

@@ -66,20 +66,20 @@ public final class LayoutNotEnoughCoinBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so a break reports exactly the view that was absent.
     missingId: {
-      id = R.ViewIds.iv_pop_close;
-      ImageView ivPopClose = rootView.findViewById(R.ViewIds.iv_pop_close);
+      id = R.id.iv_pop_close;
+      ImageView ivPopClose = rootView.findViewById(R.id.iv_pop_close);
       if (ivPopClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_submit;
-      TextView tvPopSubmit = rootView.findViewById(R.ViewIds.tv_pop_submit);
+      id = R.id.tv_pop_submit;
+      TextView tvPopSubmit = rootView.findViewById(R.id.tv_pop_submit);
       if (tvPopSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_text;
-      TextView tvPopText = rootView.findViewById(R.ViewIds.tv_pop_text);
+      id = R.id.tv_pop_text;
+      TextView tvPopText = rootView.findViewById(R.id.tv_pop_text);
       if (tvPopText == null) {
         break missingId;
       }

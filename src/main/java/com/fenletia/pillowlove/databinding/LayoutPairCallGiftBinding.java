@@ -91,53 +91,53 @@ public final class LayoutPairCallGiftBinding implements ViewBinding {
     // Eight lookups run in field order. id is set before each one, so the exception names the
     // first view not found.
     missingId: {
-      id = R.ViewIds.iv_charge;
-      ImageView ivCharge = rootView.findViewById(R.ViewIds.iv_charge);
+      id = R.id.iv_charge;
+      ImageView ivCharge = rootView.findViewById(R.id.iv_charge);
       if (ivCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coin;
-      ImageView ivCoin = rootView.findViewById(R.ViewIds.iv_coin);
+      id = R.id.iv_coin;
+      ImageView ivCoin = rootView.findViewById(R.id.iv_coin);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
-      RecyclerView rv = rootView.findViewById(R.ViewIds.rv);
+      id = R.id.rv;
+      RecyclerView rv = rootView.findViewById(R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       // The view with id scroll must be a HorizontalScrollBar or a subclass. Any other type fails
       // the assignment with ClassCastException.
-      HorizontalScrollBar scroll = rootView.findViewById(R.ViewIds.scroll);
+      HorizontalScrollBar scroll = rootView.findViewById(R.id.scroll);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_charge;
-      TextView tvCharge = rootView.findViewById(R.ViewIds.tv_charge);
+      id = R.id.tv_charge;
+      TextView tvCharge = rootView.findViewById(R.id.tv_charge);
       if (tvCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin;
-      TextView tvCoin = rootView.findViewById(R.ViewIds.tv_coin);
+      id = R.id.tv_coin;
+      TextView tvCoin = rootView.findViewById(R.id.tv_coin);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
-      TextView tvSubmit = rootView.findViewById(R.ViewIds.tv_submit);
+      id = R.id.tv_submit;
+      TextView tvSubmit = rootView.findViewById(R.id.tv_submit);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_charge;
+      id = R.id.v_charge;
       // Typed as plain View, so any view type with id v_charge is accepted.
-      View vCharge = rootView.findViewById(R.ViewIds.v_charge);
+      View vCharge = rootView.findViewById(R.id.v_charge);
       if (vCharge == null) {
         break missingId;
       }

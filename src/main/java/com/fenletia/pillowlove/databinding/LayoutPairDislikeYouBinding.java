@@ -80,38 +80,38 @@ public final class LayoutPairDislikeYouBinding implements ViewBinding {
     // id holds the id of the lookup in progress. With several views absent, only the first in this
     // order, starting with iv, is reported.
     missingId: {
-      id = R.ViewIds.iv;
-      ImageView iv = rootView.findViewById(R.ViewIds.iv);
+      id = R.id.iv;
+      ImageView iv = rootView.findViewById(R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pop_close;
-      ImageView ivPopClose = rootView.findViewById(R.ViewIds.iv_pop_close);
+      id = R.id.iv_pop_close;
+      ImageView ivPopClose = rootView.findViewById(R.id.iv_pop_close);
       if (ivPopClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_left;
-      TextView tvPopLeft = rootView.findViewById(R.ViewIds.tv_pop_left);
+      id = R.id.tv_pop_left;
+      TextView tvPopLeft = rootView.findViewById(R.id.tv_pop_left);
       if (tvPopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_right;
-      TextView tvPopRight = rootView.findViewById(R.ViewIds.tv_pop_right);
+      id = R.id.tv_pop_right;
+      TextView tvPopRight = rootView.findViewById(R.id.tv_pop_right);
       if (tvPopRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_text;
-      TextView tvPopText = rootView.findViewById(R.ViewIds.tv_pop_text);
+      id = R.id.tv_pop_text;
+      TextView tvPopText = rootView.findViewById(R.id.tv_pop_text);
       if (tvPopText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
-      TextView tvTime = rootView.findViewById(R.ViewIds.tv_time);
+      id = R.id.tv_time;
+      TextView tvTime = rootView.findViewById(R.id.tv_time);
       if (tvTime == null) {
         break missingId;
       }

@@ -76,31 +76,31 @@ public final class LayoutPairIdleBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching. On the first null, the break leaves id
     // naming that view and skips the later lookups.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = (ImageView) rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_date;
+      id = R.id.tv_change_date;
       TextView tvChangeDate = (TextView) rootView.findViewById(id);
       if (tvChangeDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_label;
+      id = R.id.tv_date_label;
       TextView tvDateLabel = (TextView) rootView.findViewById(id);
       if (tvDateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start;
+      id = R.id.tv_start;
       TextView tvStart = (TextView) rootView.findViewById(id);
       if (tvStart == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class LayoutPairLoveBoomBinding implements ViewBinding {
       // ClassCastException, not with the missing-ID message.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_boom;
+      id = R.id.iv_boom;
       ImageView ivBoom = (ImageView) rootView.findViewById(id);
       if (ivBoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_boom;
+      id = R.id.tv_boom;
       TextView tvBoom = (TextView) rootView.findViewById(id);
       if (tvBoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_boom_label;
+      id = R.id.tv_boom_label;
       TextView tvBoomLabel = (TextView) rootView.findViewById(id);
       if (tvBoomLabel == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class LayoutPairNotFoundBinding implements ViewBinding {
     // Lookups run in field order. id always holds the ID last tried, so the exception reports the
     // first one absent.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       // findViewById searches the root and all its descendants. If the view under this ID is of
       // another type, the cast throws ClassCastException.
       ImageView ivBg = (ImageView) rootView.findViewById(id);
@@ -77,19 +77,19 @@ public final class LayoutPairNotFoundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = (TextView) rootView.findViewById(id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = (TextView) rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change;
+      id = R.id.tv_change;
       TextView tvChange = (TextView) rootView.findViewById(id);
       if (tvChange == null) {
         break missingId;

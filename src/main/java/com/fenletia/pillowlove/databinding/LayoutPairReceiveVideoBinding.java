@@ -76,32 +76,32 @@ public final class LayoutPairReceiveVideoBinding implements ViewBinding {
     // Lookups run in the order iv_pop_close, tv_pop_left, tv_pop_right, tv_pop_text, tv_pop_time.
     // The first null breaks out with id still naming it, and later views are not looked up.
     missingId: {
-      id = R.ViewIds.iv_pop_close;
+      id = R.id.iv_pop_close;
       // A view under this ID that is not an ImageView fails the cast with ClassCastException.
       ImageView ivPopClose = (ImageView) rootView.findViewById(id);
       if (ivPopClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_left;
+      id = R.id.tv_pop_left;
       TextView tvPopLeft = (TextView) rootView.findViewById(id);
       if (tvPopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_right;
+      id = R.id.tv_pop_right;
       TextView tvPopRight = (TextView) rootView.findViewById(id);
       if (tvPopRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_text;
+      id = R.id.tv_pop_text;
       TextView tvPopText = (TextView) rootView.findViewById(id);
       if (tvPopText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_time;
+      id = R.id.tv_pop_time;
       TextView tvPopTime = (TextView) rootView.findViewById(id);
       if (tvPopTime == null) {
         break missingId;

@@ -18,12 +18,12 @@ public class LayoutPairSendGiftBindingImpl extends LayoutPairSendGiftBinding {
         // Keys are view IDs and values are slots in the bindings array. Slot 0 is the root
         // FrameLayout, so six IDs need 7 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_label, 1);
-        sViewsWithIds.put(R.ViewIds.rv_reason, 2);
-        sViewsWithIds.put(R.ViewIds.tv_gift_label, 3);
-        sViewsWithIds.put(R.ViewIds.rv_gift, 4);
-        sViewsWithIds.put(R.ViewIds.tv_submit, 5);
-        sViewsWithIds.put(R.ViewIds.iv_pop_close, 6);
+        sViewsWithIds.put(R.id.tv_label, 1);
+        sViewsWithIds.put(R.id.rv_reason, 2);
+        sViewsWithIds.put(R.id.tv_gift_label, 3);
+        sViewsWithIds.put(R.id.rv_gift, 4);
+        sViewsWithIds.put(R.id.tv_submit, 5);
+        sViewsWithIds.put(R.id.iv_pop_close, 6);
     }
     // views
     @NonNull

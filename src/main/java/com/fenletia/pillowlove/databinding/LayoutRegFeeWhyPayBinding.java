@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.R.ViewIds;
 
 /**
  * Holds the views of R.layout.layout_reg_fee_why_pay. Each field is assigned once and bind only
@@ -102,49 +101,49 @@ public final class LayoutRegFeeWhyPayBinding implements ViewBinding {
 
       // The first id in this sequence that is absent is the one reported. Reordering these blocks
       // changes which name appears in the exception.
-      id = ViewIds.iv_1;
+      id = R.id.iv_1;
       ImageView iv1 = rootView.findViewById(id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_2;
+      id = R.id.iv_2;
       ImageView iv2 = rootView.findViewById(id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_3;
+      id = R.id.iv_3;
       ImageView iv3 = rootView.findViewById(id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_known;
+      id = R.id.tv_known;
       TextView tvKnown = rootView.findViewById(id);
       if (tvKnown == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.R.ViewIds;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
@@ -56,7 +55,7 @@ public final class LayoutSvgaBinding implements ViewBinding {
     // Breaks out of missingId with the id of the view that is not found.
     int id;
     missingId: {
-      id = ViewIds.iv;
+      id = R.id.iv;
       // A view with this id that is not an SVGAImageView causes ClassCastException here, not the
       // missing-view exception.
       SVGAImageView iv = rootView.findViewById(id);

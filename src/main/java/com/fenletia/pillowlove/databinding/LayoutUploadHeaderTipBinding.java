@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.R.ViewIds;
 
 /**
  * Holds the views of R.layout.layout_upload_header_tip. All fields are final and set only through
@@ -101,49 +100,49 @@ public final class LayoutUploadHeaderTipBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first missing id. If both iv1 and tv_tip are
       // absent, only iv1 is named.
-      id = ViewIds.iv1;
+      id = R.id.iv1;
       ImageView iv1 = rootView.findViewById(id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv2;
+      id = R.id.iv2;
       ImageView iv2 = rootView.findViewById(id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv3;
+      id = R.id.iv3;
       ImageView iv3 = rootView.findViewById(id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv4;
+      id = R.id.iv4;
       ImageView iv4 = rootView.findViewById(id);
       if (iv4 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_album;
+      id = R.id.tv_album;
       TextView tvAlbum = rootView.findViewById(id);
       if (tvAlbum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.R.ViewIds;
 
 /**
  * Wraps R.layout.layout_view_vip_privilege, whose root must be a LinearLayout holding a tvSubmit
@@ -59,7 +58,7 @@ public final class LayoutViewVipPrivilegeBinding implements ViewBinding {
     // Breaks out of missingId with the id of the view that is not found.
     int id;
     missingId: {
-      id = ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;

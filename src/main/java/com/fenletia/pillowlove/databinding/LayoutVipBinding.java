@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.R.ViewIds;
 
 /**
  * Holds the views of R.layout.layout_vip. Every field is non-null once bind returns.
@@ -97,19 +96,19 @@ public final class LayoutVipBinding implements ViewBinding {
 
       // The order of these lookups decides which id is reported when more than one is missing.
       // ivClose is checked first.
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = rootView.findViewById(id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
+      id = R.id.rv;
       // A view with the rv id that is not a RecyclerView fails the assignment with
       // ClassCastException rather than being reported as missing.
       RecyclerView rv = rootView.findViewById(id);
@@ -117,25 +116,25 @@ public final class LayoutVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_old_price;
+      id = R.id.tv_old_price;
       TextView tvOldPrice = rootView.findViewById(id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_upgrade;
+      id = R.id.tv_upgrade;
       TextView tvUpgrade = rootView.findViewById(id);
       if (tvUpgrade == null) {
         break missingId;
       }
 
-      id = ViewIds.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = rootView.findViewById(id);
       if (vBottom == null) {
         break missingId;

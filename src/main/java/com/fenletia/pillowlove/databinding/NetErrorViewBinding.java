@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.R.ViewIds;
 
 /**
  * Wraps R.layout.net_error_view, whose root must be a ConstraintLayout with one ImageView.
@@ -57,7 +56,7 @@ public final class NetErrorViewBinding implements ViewBinding {
     // Breaks out of missingId with the id of the view that is not found.
     int id;
     missingId: {
-      id = ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = rootView.findViewById(id);
       if (ivEmpty == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenletia.pillowlove.R;
-import com.fenletia.pillowlove.R.ViewIds;
 
 /**
  * Wraps R.layout.not_location_view, whose root must be a LinearLayout holding one Button.
@@ -57,7 +56,7 @@ public final class NotLocationViewBinding implements ViewBinding {
     // Breaks out of missingId with the id of the view that is not found.
     int id;
     missingId: {
-      id = ViewIds.btn_open_location;
+      id = R.id.btn_open_location;
       // A view with this id that is not a Button throws ClassCastException instead of being
       // reported missing.
       Button btnOpenLocation = rootView.findViewById(id);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenletia.pillowlove.R.ViewIds;
+import com.fenletia.pillowlove.R;
 
 /**
  * Binding with no variables or expressions; it only exposes rvPop and tvPopCancel.
@@ -21,8 +21,8 @@ public class PopBottomSheetBindingImpl extends PopBottomSheetBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // is asked for 3 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.rv_pop, 1);
-        sViewsWithIds.put(ViewIds.tv_pop_cancel, 2);
+        sViewsWithIds.put(R.id.rv_pop, 1);
+        sViewsWithIds.put(R.id.tv_pop_cancel, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

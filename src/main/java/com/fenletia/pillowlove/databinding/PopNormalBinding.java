@@ -76,31 +76,31 @@ public final class PopNormalBinding implements ViewBinding {
     // Views after that miss are not looked up.
     int id;
     missingId: {
-      id = R.ViewIds.iv_pop_close;
+      id = R.id.iv_pop_close;
       ImageView ivPopClose = rootView.findViewById(id);
       if (ivPopClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bg;
+      id = R.id.ll_bg;
       LinearLayout llBg = rootView.findViewById(id);
       if (llBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_cancel;
+      id = R.id.tv_pop_cancel;
       TextView tvPopCancel = rootView.findViewById(id);
       if (tvPopCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_submit;
+      id = R.id.tv_pop_submit;
       TextView tvPopSubmit = rootView.findViewById(id);
       if (tvPopSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_text;
+      id = R.id.tv_pop_text;
       TextView tvPopText = rootView.findViewById(id);
       if (tvPopText == null) {
         break missingId;

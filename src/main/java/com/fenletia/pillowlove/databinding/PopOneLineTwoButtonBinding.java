@@ -65,19 +65,19 @@ public final class PopOneLineTwoButtonBinding implements ViewBinding {
     // decides which id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_pop_left;
+      id = R.id.tv_pop_left;
       TextView tvPopLeft = rootView.findViewById(id);
       if (tvPopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_right;
+      id = R.id.tv_pop_right;
       TextView tvPopRight = rootView.findViewById(id);
       if (tvPopRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pop_text;
+      id = R.id.tv_pop_text;
       TextView tvPopText = rootView.findViewById(id);
       if (tvPopText == null) {
         break missingId;

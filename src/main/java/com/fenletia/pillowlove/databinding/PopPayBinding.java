@@ -123,7 +123,7 @@ public final class PopPayBinding implements ViewBinding {
     // Each step stores id before findViewById. A break therefore leaves id on the first missing
     // view in the order listed here, and later views are not looked up.
     missingId: {
-      id = R.ViewIds.btn_pop_buy;
+      id = R.id.btn_pop_buy;
       Button btnPopBuy = rootView.findViewById(id);
       if (btnPopBuy == null) {
         break missingId;
@@ -131,55 +131,55 @@ public final class PopPayBinding implements ViewBinding {
 
       // The ids ivAli and ivWx are camelCase while the others are snake_case. Each field name
       // follows its id as written.
-      id = R.ViewIds.ivAli;
+      id = R.id.ivAli;
       ImageView ivAli = rootView.findViewById(id);
       if (ivAli == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ali_select;
+      id = R.id.iv_ali_select;
       ImageView ivAliSelect = rootView.findViewById(id);
       if (ivAliSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more_type;
+      id = R.id.iv_more_type;
       ImageView ivMoreType = rootView.findViewById(id);
       if (ivMoreType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pop_close;
+      id = R.id.iv_pop_close;
       ImageView ivPopClose = rootView.findViewById(id);
       if (ivPopClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wechat_select;
+      id = R.id.iv_wechat_select;
       ImageView ivWechatSelect = rootView.findViewById(id);
       if (ivWechatSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWx;
+      id = R.id.ivWx;
       ImageView ivWx = rootView.findViewById(id);
       if (ivWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_alipay;
+      id = R.id.ll_alipay;
       LinearLayout llAlipay = rootView.findViewById(id);
       if (llAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_more_type;
+      id = R.id.ll_more_type;
       LinearLayout llMoreType = rootView.findViewById(id);
       if (llMoreType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wechat;
+      id = R.id.ll_wechat;
       LinearLayout llWechat = rootView.findViewById(id);
       if (llWechat == null) {
         break missingId;
@@ -187,32 +187,32 @@ public final class PopPayBinding implements ViewBinding {
 
       // The view under this id must be an android.widget.Space. Any other type throws
       // ClassCastException on assignment instead of reaching the null check.
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_type;
+      id = R.id.tv_more_type;
       TextView tvMoreType = rootView.findViewById(id);
       if (tvMoreType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // vBg is typed as plain View, so any view type with id v_bg passes.
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       View vBg = rootView.findViewById(id);
       if (vBg == null) {
         break missingId;

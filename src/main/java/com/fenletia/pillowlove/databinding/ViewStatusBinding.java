@@ -73,32 +73,32 @@ public final class ViewStatusBinding implements ViewBinding {
   public static ViewStatusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.view_stub_empty;
+      id = R.id.view_stub_empty;
       ViewStub viewStubEmpty = rootView.findViewById(id);
       if (viewStubEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_stub_load_error;
+      id = R.id.view_stub_load_error;
       ViewStub viewStubLoadError = rootView.findViewById(id);
       if (viewStubLoadError == null) {
         break missingId;
       }
 
       // Unlike the other four, this id must resolve to a CatchClickFragmentLayout, not a ViewStub.
-      id = R.ViewIds.view_stub_loading;
+      id = R.id.view_stub_loading;
       CatchClickFragmentLayout viewStubLoading = rootView.findViewById(id);
       if (viewStubLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_stub_location_error;
+      id = R.id.view_stub_location_error;
       ViewStub viewStubLocationError = rootView.findViewById(id);
       if (viewStubLocationError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_stub_network_error;
+      id = R.id.view_stub_network_error;
       ViewStub viewStubNetworkError = rootView.findViewById(id);
       if (viewStubNetworkError == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class WebviewPromDialogBinding implements ViewBinding {
   public static WebviewPromDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.EditText_PROM;
+      id = R.id.EditText_PROM;
       EditText EditTextPROM = rootView.findViewById(id);
       if (EditTextPROM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TextView_PROM;
+      id = R.id.TextView_PROM;
       TextView TextViewPROM = rootView.findViewById(id);
       if (TextViewPROM == null) {
         break missingId;
