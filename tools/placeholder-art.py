@@ -63,6 +63,7 @@ ART = {
     "icon_pair_wait_status_cry": ("42A5F5", "circle", 96, 96),
     "icon_reg_love_story_des_love": (PINK, "circle", 96, 96), "icon_reg_love_story_des_marry": (GOLD, "diamond", 96, 96),
     "icon_bg_empty_blacklist": (GREY, "rect", 96, 96),
+    "range_seek_thumb": (PURPLE, "circle"),  # app:selectIcon of view/RangeSeekBar (fgt_home_match), which needs one
 }
 for i, s in enumerate(["circle", "rect", "diamond", "circle", "rect"], 1):
     ART[f"icon_bg_empty_{i}"] = ("B39DDB", s, 96, 96)
