@@ -53,7 +53,8 @@ object CityInfo {
         hasAll: Boolean,
         afterGetCityName: (cityName: String) -> Unit
     ) {
-        if (province.isNullOrEmpty() || city.isNullOrEmpty()) {
+        // Read on every call: the file depends on hasAll, and the picker must open each time.
+        run {
             KApplication.appScope.launch {
                 val json = readCityJson(if (hasAll) "city.json" else "city_with_out_all.json")
                 if (json != null) {
