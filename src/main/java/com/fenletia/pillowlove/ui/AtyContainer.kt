@@ -7,7 +7,7 @@ import com.fenletia.pillowlove.ui.base.BaseActivity
 import solbevel.solution.fragmentation_kt.ISupportFragment
 
 class AtyContainer : BaseActivity() {
-    override fun getContentViewID(): Int = R.layout.aty_container
+    override val contentViewID: Int get() = R.layout.aty_container
 
 
     companion object {

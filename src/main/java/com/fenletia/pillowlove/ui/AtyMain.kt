@@ -8,7 +8,7 @@ import org.jetbrains.anko.startActivity
 import solbevel.solution.event.LiveDataBus
 
 class AtyMain : BaseActivity() {
-    override fun getContentViewID(): Int = R.layout.aty_container
+    override val contentViewID: Int get() = R.layout.aty_container
 
     companion object {
 

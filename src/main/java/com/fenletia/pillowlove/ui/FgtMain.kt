@@ -446,7 +446,7 @@ class FgtMain :
         UserInfoLiveData.refresh { }
     }
 
-    override fun getLayoutId(): Int = R.layout.fgt_main
+    override val layoutId: Int get() = R.layout.fgt_main
 
     override val needSetStatusBarByBase: Boolean
         get() = true

@@ -72,23 +72,23 @@ class FgtReport : BaseFragment() {
         }
     }
 
-    override fun getBaseNetLoadingProgressView(): View? {
+    override val baseNetLoadingProgressView: View? get() {
         return binding.clPb.vgRoot
     }
 
-    override fun getBlackToolBar(): Boolean {
+    override val blackToolBar: Boolean get() {
         return true
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_report
     }
 
-    override fun getTitleStr(): String? {
+    override val titleStr: String get() {
         return "举报"
     }
 
-    override fun getShowLeft(): Boolean {
+    override val showLeft: Boolean get() {
         return true
     }
 
@@ -197,7 +197,7 @@ class FgtReport : BaseFragment() {
     private fun postReport() {
         // The loading view shown here is hidden only in report()'s onFinish, so every path through
         // postImgs has to end by calling report().
-        getBaseNetLoading().postValue(true)
+        baseNetLoading.postValue(true)
         postImgs { // 发送图片
             report() // 举报
         }
@@ -281,7 +281,7 @@ class FgtReport : BaseFragment() {
             onFinish {
                 // Runs after either outcome, so the loading view is cleared even when the request
                 // fails.
-                getBaseNetLoading().postValue(false)
+                baseNetLoading.postValue(false)
             }
         }
     }

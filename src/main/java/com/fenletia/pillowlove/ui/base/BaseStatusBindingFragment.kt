@@ -27,7 +27,7 @@ abstract class BaseStatusBindingFragment<T: ViewDataBinding>:BaseBindingFragment
         // the StatusView or its swipe-back wrapper.
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            getLayoutId(),
+            layoutId,
             null,
             false
         )

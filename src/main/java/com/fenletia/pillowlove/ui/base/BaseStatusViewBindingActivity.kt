@@ -11,7 +11,7 @@ import com.fenletia.pillowlove.view.StatusView
  * The content binding is inflated lazily, only once the view model's state first reaches 6, not in
  * onCreate.
  */
-abstract class BaseStatusViewBindingActivity<T : ViewDataBinding?> : BaseBindingActivity<T?>() {
+abstract class BaseStatusViewBindingActivity<T : ViewDataBinding> : BaseBindingActivity<T>() {
     private lateinit var viewModel: BaseLoadingViewModel
     protected lateinit var statusView: StatusView
 
@@ -50,14 +50,14 @@ abstract class BaseStatusViewBindingActivity<T : ViewDataBinding?> : BaseBinding
                 // a second binding.
                 if (!viewModel.isFinish && integer != null && 6 == integer) {
                     // contentViewID must be non-null by now, or this throws.
-                    setBinding(DataBindingUtil.inflate<T?>(layoutInflater, contentViewID!!, null, false)!!)
+                    binding = DataBindingUtil.inflate<T?>(layoutInflater, contentViewID!!, null, false)!!
                     binding?.lifecycleOwner = this@BaseStatusViewBindingActivity
                     statusView.setContent(binding!!.root)
                     onBindAfter()
                     subscribeUI()
                 }
                 // A null state throws here.
-                statusView.setState(integer!!)
+                statusView.state = integer!!
             }
         })
     }

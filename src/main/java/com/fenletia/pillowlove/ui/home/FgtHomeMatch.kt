@@ -26,10 +26,10 @@ import org.jetbrains.anko.sdk27.coroutines.onTouch
 import solbevel.solution.dsl.drawable.ShapeBuilder
 
 class FgtHomeMatch : BaseBindingFragment<FgtHomeMatchBinding>() {
-    override fun getRightStrColor() = resources.getColor(R.color.cff783cf9)
-    override fun getRightClick(): () -> Unit = { doSet() }
+    override val rightStrColor get() = resources.getColor(R.color.cff783cf9)
+    override val rightClick: () -> Unit get() = { doSet() }
 
-    override fun getBaseNetLoadingProgressView() = binding.clPb.vgRoot
+    override val baseNetLoadingProgressView get() = binding.clPb.vgRoot
 
     override fun lazyInit() {
         super.lazyInit()
@@ -234,15 +234,15 @@ class FgtHomeMatch : BaseBindingFragment<FgtHomeMatchBinding>() {
 
     }
 
-    override fun getShowLeft() = true
+    override val showLeft get() = true
 
-    override fun getLeftRes() = R.drawable.btn_back_black
+    override val leftRes get() = R.drawable.btn_back_black
 
-    override fun getTitleStr(): String = "筛选"
+    override val titleStr: String get() = "筛选"
 
-    override fun getTitleStrColor() = Color.BLACK
+    override val titleStrColor get() = Color.BLACK
 
-    override fun getRightStr(): String = "确定"
+    override val rightStr: String get() = "确定"
 
-    override fun getLayoutId() = R.layout.fgt_home_match
+    override val layoutId get() = R.layout.fgt_home_match
 }

@@ -40,19 +40,19 @@ class FgtRank : BaseBindingFragment<FgtHomeRankBinding>() {
         private set
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_home_rank
     }
 
-    override fun getNeedSetStatusBarByBase(): Boolean {
+    override val needSetStatusBarByBase: Boolean get() {
         return false
     }
 
-    override fun getTitleStr(): String {
+    override val titleStr: String get() {
         return if (showRich) "财富榜" else "魅力榜"
     }
 
-    override fun getShowLeft(): Boolean {
+    override val showLeft: Boolean get() {
         return true
     }
 

@@ -74,7 +74,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
         UltimateBarX.addStatusBarTopPadding(binding.ivMore)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_user_info
     }
 

@@ -15,11 +15,11 @@ import org.jetbrains.anko.toast
  *  功能描述：注销账户
  */
 class FgtAccountCancelled : BaseBindingFragment<FgtAccountCancelledBinding>() {
-    override fun getLayoutId() = R.layout.fgt_account_cancelled
-    override fun getBlackToolBar() = true
-    override fun getAutoSetBackgroundColor() = true
-    override fun getShowLeft() = true
-    override fun getTitleStr() = "注销账号"
+    override val layoutId get() = R.layout.fgt_account_cancelled
+    override val blackToolBar get() = true
+    override val autoSetBackgroundColor get() = true
+    override val showLeft get() = true
+    override val titleStr get() = "注销账号"
 
     override fun lazyInit() {
         super.lazyInit()

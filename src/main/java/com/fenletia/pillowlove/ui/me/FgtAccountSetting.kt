@@ -12,11 +12,11 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  *  功能描述：账户设置
  */
 class FgtAccountSetting : BaseBindingFragment<FgtAccountSettingBinding>() {
-    override fun getLayoutId() = R.layout.fgt_account_setting
-    override fun getBlackToolBar() = true
-    override fun getAutoSetBackgroundColor() = true
-    override fun getShowLeft() = true
-    override fun getTitleStr() = "账号设置"
+    override val layoutId get() = R.layout.fgt_account_setting
+    override val blackToolBar get() = true
+    override val autoSetBackgroundColor get() = true
+    override val showLeft get() = true
+    override val titleStr get() = "账号设置"
 
     override fun lazyInit() {
         super.lazyInit()

@@ -46,7 +46,7 @@ class FgtDiamondVip : BaseBindingFragment<FgtDiamondVipBinding>() {
         const val EVENT_OPEN_SUCCESS = "diamond_event_open_success"
     }
 
-    override fun getBaseNetLoadingProgressView(): View = binding.clPb.vgRoot
+    override val baseNetLoadingProgressView: View get() = binding.clPb.vgRoot
 
     /**
      * Must match the index of the item created with checked = true (the yearly plan at index 1).

@@ -147,7 +147,7 @@ class FgtGiftForMe : BaseBindingFragment<FgtGiftListItemBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_gift_list_item
     }
 }

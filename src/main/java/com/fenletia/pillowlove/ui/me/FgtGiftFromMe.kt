@@ -23,7 +23,7 @@ import zlc.season.yasha.grid
 
 class FgtGiftFromMe : BaseBindingFragment<FgtGiftListItemBinding>() {
 
-    override fun getLayoutId() = R.layout.fgt_gift_list_item
+    override val layoutId get() = R.layout.fgt_gift_list_item
 
     private var page = 0
 

@@ -24,8 +24,8 @@ class FgtLike : BaseBindingFragment<FgtLikeListBinding>() {
         )
     }
     private var tabIndex = 0
-    override fun getLayoutId() = R.layout.fgt_like_list
-    override fun getAutoSetBackgroundColor() = true
+    override val layoutId get() = R.layout.fgt_like_list
+    override val autoSetBackgroundColor get() = true
 
     override fun lazyInit() {
         super.lazyInit()

@@ -23,7 +23,7 @@ class FgtLikeList : BaseBindingFragment<FgtLikeListItemBinding>() {
         StatusHelper(binding.srl)
     }
 
-    override fun getLayoutId() = R.layout.fgt_like_list_item
+    override val layoutId get() = R.layout.fgt_like_list_item
 
     override fun lazyInit() {
         super.lazyInit()

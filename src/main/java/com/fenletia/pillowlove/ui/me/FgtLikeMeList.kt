@@ -31,7 +31,7 @@ class FgtLikeMeList : BaseBindingFragment<FgtLikeListItemBinding>() {
 
     private val loadingHelper: StatusHelper by lazy { StatusHelper(binding.srl) }
 
-    override fun getBaseNetLoadingProgressView(): View {
+    override val baseNetLoadingProgressView: View get() {
         return binding.clPb.vgRoot
     }
 
@@ -234,7 +234,7 @@ class FgtLikeMeList : BaseBindingFragment<FgtLikeListItemBinding>() {
         }
     }
 
-    override fun getLayoutId() = R.layout.fgt_like_list_item
+    override val layoutId get() = R.layout.fgt_like_list_item
 
     /**
      * The data part of the response is a JSON array of these items.

@@ -29,8 +29,8 @@ import solbevel.solution.dsl.recycleview.withItems
 
 class FgtMe : BaseBindingFragment<FgtMeBinding>() {
 
-    override fun getLayoutId()= R.layout.fgt_me
-    override fun getNeedSetStatusBarByBase() = false
+    override val layoutId get()= R.layout.fgt_me
+    override val needSetStatusBarByBase get() = false
 
     override fun lazyInit() {
         super.lazyInit()

@@ -32,12 +32,12 @@ import zlc.season.yasha.renderBindingItem
 
 class FgtMyCoin : BaseBindingFragment<FgtMyCoinBinding>() {
 
-    override fun getLayoutId() = R.layout.fgt_my_coin
-    override fun getShowLeft() = true
-    override fun getRightStr() = "明细"
-    override fun getRightStrColor() = Color.BLACK
-    override fun getLeftRes() = R.drawable.btn_back_black
-    override fun getRightClick(): (() -> Unit)? = {
+    override val layoutId get() = R.layout.fgt_my_coin
+    override val showLeft get() = true
+    override val rightStr get() = "明细"
+    override val rightStrColor get() = Color.BLACK
+    override val leftRes get() = R.drawable.btn_back_black
+    override val rightClick: () -> Unit get() = {
         start(FgtMyCoinDetail())
     }
 

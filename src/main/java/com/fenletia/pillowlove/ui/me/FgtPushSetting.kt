@@ -65,12 +65,12 @@ class FgtPushSetting: BaseBindingFragment<FgtPushSettingBinding>() {
             }
         }
     }
-    override fun getLayoutId(): Int =R.layout.fgt_push_setting
+    override val layoutId: Int get() =R.layout.fgt_push_setting
 
-    override fun getTitleStr(): String ="消息通知"
-    override fun getBlackToolBar(): Boolean =true
+    override val titleStr: String get() ="消息通知"
+    override val blackToolBar: Boolean get() =true
 
-    override fun getShowLeft(): Boolean =true
+    override val showLeft: Boolean get() =true
 
-    override fun getAutoSetBackgroundColor(): Boolean =true
+    override val autoSetBackgroundColor: Boolean get() =true
 }

@@ -22,7 +22,7 @@ import solbevel.solution.event.LiveDataBus
 
 class AtyPairContent : BaseActivity() {
 
-    override fun getContentViewID(): Int = R.layout.aty_pair_content
+    override val contentViewID: Int get() = R.layout.aty_pair_content
 
     /**
      * The argument names must match the extra keys written in start().

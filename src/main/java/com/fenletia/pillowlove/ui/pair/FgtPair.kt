@@ -39,7 +39,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
 
     class PairUserListBean : ArrayList<PairUserListBeanItem>()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_pair
     }
 

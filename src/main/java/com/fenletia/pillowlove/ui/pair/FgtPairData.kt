@@ -47,9 +47,9 @@ class FgtPairData : BaseBindingFragment<FgtPairDataBinding>() {
         SPUtils.getInstance("reg").getBoolean("showPairGuide", true)
     }
 
-    override fun getNeedSetStatusBarByBase(): Boolean = false
+    override val needSetStatusBarByBase: Boolean get() = false
 
-    override fun getLayoutId(): Int = R.layout.fgt_pair_data
+    override val layoutId: Int get() = R.layout.fgt_pair_data
 
     private var otherLikeMe = false
     private var tickerTime = waitTime

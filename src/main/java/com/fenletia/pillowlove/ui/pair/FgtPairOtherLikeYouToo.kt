@@ -71,7 +71,7 @@ class FgtPairOtherLikeYouToo : BaseBindingFragment<FgtPairOtherLikeYouTooBinding
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_pair_other_like_you_too
     }
 

@@ -42,7 +42,7 @@ class AtyLogin : BaseActivity() {
         }
     }
 
-    override fun getContentViewID(): Int = R.layout.aty_container
+    override val contentViewID: Int get() = R.layout.aty_container
 
     override fun init() {
         super.init()

@@ -23,19 +23,19 @@ class FgtGenderPick:BaseBindingFragment<FgtGenderPickBinding>() {
      */
     var gender = 0
 
-    override fun getTitleStr() = "性别选择"
+    override val titleStr get() = "性别选择"
 
-    override fun getShowLeft() = false
+    override val showLeft get() = false
 
-    override fun getIncludeToolBar() = true
+    override val includeToolBar get() = true
 
-    override fun getRightStr() = "帮助"
+    override val rightStr get() = "帮助"
 
-    override fun getRightClick() = {
+    override val rightClick get() = {
         start(FgtHelpAndFeedback.newInstance())
     }
 
-    override fun getLayoutId() = R.layout.fgt_gender_pick
+    override val layoutId get() = R.layout.fgt_gender_pick
 
     override fun lazyInit() {
         super.lazyInit()

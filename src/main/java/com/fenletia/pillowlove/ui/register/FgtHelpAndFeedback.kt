@@ -70,15 +70,15 @@ class FgtHelpAndFeedback : BaseBindingFragment<FgtHelpAndFeedbackBinding>() {
      */
     private val imageList: List<ImageInfo> = ArrayList()
 
-    override fun getLeftRes(): Int {
+    override val leftRes: Int get() {
         return R.drawable.btn_back_black
     }
 
-    override fun getTitleStrColor(): Int {
+    override val titleStrColor: Int get() {
         return Color.BLACK
     }
 
-    override fun getTitleStr(): String {
+    override val titleStr: String get() {
         return if (isPayProblem) {
             "支付问题反馈"
         } else {
@@ -86,11 +86,11 @@ class FgtHelpAndFeedback : BaseBindingFragment<FgtHelpAndFeedbackBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_help_and_feedback
     }
 
-    override fun getShowLeft(): Boolean {
+    override val showLeft: Boolean get() {
         return true
     }
 

@@ -227,7 +227,7 @@ class FgtLoveStory :
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_love_story
     }
 

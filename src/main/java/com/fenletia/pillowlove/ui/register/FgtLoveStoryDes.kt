@@ -25,7 +25,7 @@ class FgtLoveStoryDes : BaseBindingFragment<FgtLoveStoryDesBinding>() {
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_love_story_des
     }
 

@@ -88,7 +88,7 @@ class FgtManChoose : BaseBindingFragment<FgtManChooseBinding>() {
 
     private val registerViewModel by activityViewModels<RegisterViewModel> { RegisterViewModelFactory() }
 
-    override fun getLayoutId() = R.layout.fgt_man_choose
+    override val layoutId get() = R.layout.fgt_man_choose
 
     override fun lazyInit() {
         super.lazyInit()

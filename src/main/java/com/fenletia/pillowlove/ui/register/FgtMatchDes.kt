@@ -6,18 +6,18 @@ import com.fenletia.pillowlove.ui.base.BaseBindingFragment
 import com.fenletia.pillowlove.utils.setStopFastClickListener
 
 class FgtMatchDes : BaseBindingFragment<FgtMatchDesBinding>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_match_des
     }
 
     /**
      * The toolbar is included, but its left item is hidden on this page.
      */
-    override fun getShowLeft(): Boolean {
+    override val showLeft: Boolean get() {
         return false
     }
 
-    override fun getIncludeToolBar(): Boolean {
+    override val includeToolBar: Boolean get() {
         return true
     }
 

@@ -121,7 +121,7 @@ class FgtRegFee : BaseBindingFragment<FgtRegisterFeeBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fgt_register_fee
+    override val layoutId: Int get() = R.layout.fgt_register_fee
 
 
     internal fun renderRv(data: RegFeeUserListBean) {

@@ -25,11 +25,11 @@ import solbevel.solution.dsl.drawable.Shape
 import solbevel.solution.dsl.drawable.ShapeBuilder
 
 class FgtRegInfoPick : BaseBindingFragment<FgtRegInfoPickBinding>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_reg_info_pick
     }
 
-    override fun getShowLeft(): Boolean {
+    override val showLeft: Boolean get() {
         return true
     }
 
@@ -53,25 +53,25 @@ class FgtRegInfoPick : BaseBindingFragment<FgtRegInfoPickBinding>() {
         RegisterViewModelFactory()
     }
 
-    override fun getLeftRes(): Int {
+    override val leftRes: Int get() {
         return R.drawable.btn_back_black
     }
 
-    override fun getRightStr(): String {
+    override val rightStr: String get() {
         return "帮助"
     }
 
-    override fun getRightClick(): () -> Unit {
+    override val rightClick: () -> Unit get() {
         return {
             start(FgtHelpAndFeedback.newInstance())
         }
     }
 
-    override fun getTitleStr(): String {
+    override val titleStr: String get() {
         return "你的身高"
     }
 
-    override fun getTitleStrColor(): Int {
+    override val titleStrColor: Int get() {
         return Color.BLACK
     }
 
@@ -174,12 +174,12 @@ class FgtRegInfoPick : BaseBindingFragment<FgtRegInfoPickBinding>() {
         // The toolbar is rebuilt on every step change so its title follows the current step.
         clToolbar = binding.root.configToolBar(
             title,
-            getTitleStrColor(),
-            getShowLeft(),
-            getLeftRes(),
-            getLeftStr(),
-            getLeftStrColor(),
-            getLeftClick()
+            titleStrColor,
+            showLeft,
+            leftRes,
+            leftStr,
+            leftStrColor,
+            leftClick
         )
     }
 

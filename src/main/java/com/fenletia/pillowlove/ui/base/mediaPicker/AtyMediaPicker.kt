@@ -42,7 +42,7 @@ import java.util.Calendar
 
 class AtyMediaPicker : BaseActivity() {
 
-    override fun getBlackToolBar(): Boolean {
+    override val blackToolBar: Boolean get() {
         return true
     }
 
@@ -104,7 +104,7 @@ class AtyMediaPicker : BaseActivity() {
     }
 
 
-    override fun getTitleStr() = "选择" + (if (isPickVideo) "视频" else "图片") + "文件"
+    override val titleStr get() = "选择" + (if (isPickVideo) "视频" else "图片") + "文件"
 
 
     val isPickVideo: Boolean by activityArgument()
@@ -113,12 +113,12 @@ class AtyMediaPicker : BaseActivity() {
     }
 
 
-    override fun getNeedSetStatusBarByBase() = true
+    override val needSetStatusBarByBase get() = true
 
 
     private lateinit var adapter: MediaPickerAdapter
     val checkedList = mutableListOf<A_MediaItem>()
-    override fun getShowLeft() = true
+    override val showLeft get() = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -232,6 +232,6 @@ class AtyMediaPicker : BaseActivity() {
         })
     }
 
-    override fun getContentViewID() = R.layout.aty_media_picker
+    override val contentViewID get() = R.layout.aty_media_picker
 
 }

@@ -79,9 +79,9 @@ class AtyChat : BaseActivity() {
         }
     }
 
-    override fun getTitleStr() = if (nick.isBlank()) "聊天" else nick
+    override val titleStr get() = if (nick.isBlank()) "聊天" else nick
 
-    override fun getRightClick(): () -> Unit = {
+    override val rightClick: () -> Unit get() = {
         showMenu()
     }
 
@@ -138,17 +138,17 @@ class AtyChat : BaseActivity() {
 
     var adapter: ChatAdapter? = null
 
-    override fun getBlackToolBar() = true
+    override val blackToolBar get() = true
 
-    override fun getContentViewID(): Int {
+    override val contentViewID: Int get() {
         return R.layout.aty_chat
     }
 
-    override fun getRightRes(): Int {
+    override val rightRes: Int get() {
         return R.drawable.icon_chat_menu_three_dot
     }
 
-    override fun getShowLeft(): Boolean {
+    override val showLeft: Boolean get() {
         return true
     }
 
