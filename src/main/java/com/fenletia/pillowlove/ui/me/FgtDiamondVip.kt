@@ -33,7 +33,7 @@ import zlc.season.yasha.renderBindingItem
 class FgtDiamondVip : BaseBindingFragment<FgtDiamondVipBinding>() {
     override val layoutId: Int
         get() = R.layout.fgt_diamond_vip
-    override val titleStr: String?
+    override val titleStr: String
         get() = "至尊会员"
     override val showLeft: Boolean
         get() = true

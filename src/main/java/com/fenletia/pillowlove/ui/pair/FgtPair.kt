@@ -49,7 +49,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
     override val includeToolBar: Boolean
         get() = true
 
-    override val rightClick: (() -> Unit)?
+    override val rightClick: () -> Unit
         get() = {
             startBrotherFgt(
                 FgtPairHistory()
