@@ -45,7 +45,7 @@ object CommonInfo {
             // Fields are blanked before the "reg" store is cleared, so later getter reads find
             // nothing to reload.
             CommonInfo.appKey = ""
-            CommonInfo.uID = ""
+            CommonInfo.UID = ""
             CommonInfo.loginInfo = LoginBean.LoginUserInfo()
             UserInfoLiveData.clear()
             ChatListLiveData.clear()
@@ -68,7 +68,7 @@ object CommonInfo {
     /**
      * uid: 登录系统后的用户ID
      */
-    var uID: String = ""
+    var UID: String = ""
         get() {
             if (field.isBlank()) {
                 field = SPUtils.getInstance("reg").getString("uID", "")

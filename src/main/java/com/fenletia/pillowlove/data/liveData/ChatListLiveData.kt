@@ -54,7 +54,7 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
             /* 刷新聊天列表数据 */
             KApplication.appScope.launch {
                 val repository = instance.chatRepository
-                val cacheData = repository.getChatList(CommonInfo.uID)
+                val cacheData = repository.getChatList(CommonInfo.UID)
                 // The support entry has uID "-1". If the stored list has none, one is inserted at
                 // the front so the list always holds exactly one such entry from here on.
                 if (cacheData.isEmpty() || cacheData.filter { e -> e.uID == "-1" }.isEmpty()) {
@@ -144,7 +144,7 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
                 val repository = instance.chatRepository
                 // Support chats are fetched under "services_" plus the own uID and saved under uID
                 // -1.
-                val netDataServices = repository.getChatByNet("services_" + CommonInfo.uID)
+                val netDataServices = repository.getChatByNet("services_" + CommonInfo.UID)
                 if (netDataServices.getSuccess()) {
                     val saveData = netDataServices.data
                         ?.map {
