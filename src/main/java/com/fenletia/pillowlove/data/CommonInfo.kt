@@ -105,6 +105,8 @@ object CommonInfo {
             // first swapped for the stored "regInfo" record, if there is one.
             SPUtils.getInstance("reg").put("regInfo", loginInfo.toGonsStr())
         }
+    @JvmName("updateLoginInfo")
+    fun setLoginInfo(info: LoginBean.LoginUserInfo?) { loginInfo = info }
     var lat: Double = 0.0
     var lng: Double = 0.0
     var province: String = ""

@@ -340,7 +340,7 @@ object SupportUtil {
         if (hasGender) {
             // An explicit gender takes priority over the stored user. Any value other than 1 or 2,
             // including null, maps to "未知". The entry is written into the caller's map.
-            sexStr = when (gender ?: CommonInfo.getUserInfo()?.sex) {
+            sexStr = when (gender ?: CommonInfo.userInfo?.sex) {
                 1 -> "男性"
                 2 -> "女性"
                 else -> "未知"

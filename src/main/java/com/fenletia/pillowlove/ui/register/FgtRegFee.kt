@@ -111,7 +111,7 @@ class FgtRegFee : BaseBindingFragment<FgtRegisterFeeBinding>() {
             // confirms it.
             onSuccess {
                 start(FgtCompleteInfo())
-                CommonInfo.getLoginInfo()?.updateRegFee(false, true)
+                CommonInfo.loginInfo?.updateRegFee(false, true)
             }
 
             // Shows the server's message, and the user stays on this page.
