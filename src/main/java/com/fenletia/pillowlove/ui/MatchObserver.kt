@@ -33,7 +33,7 @@ class MatchObserver(private val provider: MatchObserverProvider) : Observer<Sock
     override fun onChanged(t: SocketReceiveMessage) {
         // An offer arriving during a pair call, or while another offer is showing, is dropped
         // rather than queued.
-        if (FgtMain.isPairCalling()) return
+        if (FgtMain.isPairCalling) return
         if (provider.main.matchLayer?.isShown == true) return
         // Cleared so that a timeout ignores this match unless a button already answered it.
         provider.main.dealMatch = false

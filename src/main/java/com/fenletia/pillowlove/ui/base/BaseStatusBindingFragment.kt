@@ -87,7 +87,7 @@ abstract class BaseStatusBindingFragment<T: ViewDataBinding>:BaseBindingFragment
             }else{
                 // A failure reported while a location request is still pending is ignored, so the
                 // location page is not shown early.
-                if(LocationLiveData.isInReq())
+                if(LocationLiveData.isInReq)
                     return@observe
 
                 stateView.state = 7

@@ -163,7 +163,7 @@ class FgtDiamondVip : BaseBindingFragment<FgtDiamondVipBinding>() {
         // This works because every item is a DiamondType, so the filtered index equals the adapter
         // position held in checkedPos.
         val select = typeDataSource.items.filterIsInstance(DiamondType::class.java)[checkedPos]
-        PayUtils.setPayVipType(select)
+        PayUtils.payVipType = select
         PopUtil.showPayDialog(requireContext(), select.price) { b ->
             getOrderInfo("v1/pay/vipOrder/${if (b) "1" else "2"}/0", b, select)
         }.show()

@@ -57,7 +57,7 @@ class AtyPairAddTag : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FgtMain.setPairCalling(
+        FgtMain.isPairCalling = (
             false
         )
 

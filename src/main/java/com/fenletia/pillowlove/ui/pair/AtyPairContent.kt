@@ -55,7 +55,7 @@ class AtyPairContent : BaseActivity() {
         loadRootFragment(R.id.fgt_container, FgtPairContent.newInstance(uID))
 
         LiveDataBus.with(EVENT_PAIR_STEP_CHANGE).observe(this, Observer<Int> {
-            step.setCurrentStep(it)
+            step.currentStep = it
         })
 
         LiveDataBus.with("event_other_open_match_cancel").observe(this, Observer<SocketReceiveMessage> {
@@ -71,7 +71,7 @@ class AtyPairContent : BaseActivity() {
         // A roomID of 0 means no room was passed, because start() writes 0 when roomInfoBean is
         // null.
         if (roomID != 0) {
-            pairContentViewModel.setRoomInfo(RoomInfoBean(roomID, roomToken))
+            pairContentViewModel.roomInfo = RoomInfoBean(roomID, roomToken)
         }
     }
 

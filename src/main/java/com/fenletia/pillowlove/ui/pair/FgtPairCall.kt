@@ -241,7 +241,7 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
 
         isConnected = true
         startComm()
-        FgtMain.setPairCalling(true)
+        FgtMain.isPairCalling = true
     }
 
     //audio

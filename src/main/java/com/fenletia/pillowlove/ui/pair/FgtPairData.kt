@@ -110,7 +110,7 @@ class FgtPairData : BaseBindingFragment<FgtPairDataBinding>() {
             }
         })
         // back() clears this flag before finishing, so every exit path should go through back().
-        FgtMain.pairCalling = true
+        FgtMain.isPairCalling = true
     }
 
     private fun render(otherUserInfo: OtherUserInfo) {
@@ -265,7 +265,7 @@ class FgtPairData : BaseBindingFragment<FgtPairDataBinding>() {
     }
 
     private fun back() {
-        FgtMain.pairCalling = false
+        FgtMain.isPairCalling = false
         requireActivity().finish()
     }
 
