@@ -24,7 +24,7 @@ object InjectorFactory {
     }
 
     fun provideCommonRepository(): CommonRepository {
-        return CommonRepository.getInstance()
+        return CommonRepository.instance
     }
 
     fun provideChatRepository(): ChatRepository {

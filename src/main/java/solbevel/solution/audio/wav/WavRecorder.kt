@@ -309,6 +309,8 @@ class WavRecorder private constructor() {
         val instance: WavRecorder by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             WavRecorder()
         }
+        @JvmName("sharedInstance")
+        fun getInstance() = instance
 
 
     }

@@ -45,6 +45,8 @@ class UserInfoLiveData private constructor() : MutableLiveData<UserInfoBean>() {
             UserInfoLiveData()
         }
         val instance get() = sInstance
+        @JvmName("sharedInstance")
+        fun getInstance() = sInstance
 
         fun setToString(userInfo: UserInfoBean) {
             KApplication.appScope.launch {

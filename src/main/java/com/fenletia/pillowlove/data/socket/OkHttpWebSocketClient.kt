@@ -26,6 +26,8 @@ class OkHttpWebSocketClient private constructor(
         fun getInstance(): OkHttpWebSocketClient {
             return WEB_SOCKET_CLIENT
         }
+        @get:JvmName("instance")
+        val instance get() = WEB_SOCKET_CLIENT
 
         /**
          * Heartbeat period: 25 * 1000 = 25,000 ms.
@@ -71,11 +73,11 @@ class OkHttpWebSocketClient private constructor(
     @Volatile
     private var socketState = SocketState.IDLE
 
-    fun setState(state: SocketState) {
-        socketState = state
-    }
-
-    fun getState() = socketState
+    var state: SocketState
+        get() = socketState
+        set(state) {
+            socketState = state
+        }
 
     override fun logout() {
         isCreate = false
