@@ -41,7 +41,7 @@ data class OtherUserInfo(
 
     fun getVipRes() = if (CommonInfo.getVipIsHasTime(vip)) R.drawable.icon_diamond_vip else R.drawable.icon_vip
 
-    fun getInfoDes() = StringBuilder().apply {
+    val infoDes get() = StringBuilder().apply {
         val friendStr = CommonInfo.getFriendStr(friendsIntention)
         append(CommonInfo.getMarryStatusStr(maritalStatus))
         // Intention 0 adds nothing, leaving only the marital status text.
@@ -49,7 +49,7 @@ data class OtherUserInfo(
     }.toString()
 
     // Joins city, height, shape and income with " | ", skipping unset values
-    fun getBaseInfo() = buildString {
+    val baseInfo get() = buildString {
         if (userData.city.isNotBlank()) append("生活在${userData.city}")
         if (height != 0) {
             // The separator goes in only after something is already written, so the first present

@@ -79,12 +79,12 @@ data class UserInfoBean(
         }"
     }
 
-    fun getCoinAmount(): Double {
+    val coinAmount: Double get() {
         // Purchased plus given coins, e.g. 10.5 + 2.0 = 12.5.
         return userData.pillowAmountByBuy + userData.pillowGive
     }
 
-    fun getPillowAmountNice(): String = getCoinAmount().moneyTrans()
+    val pillowAmountNice: String get() = coinAmount.moneyTrans()
 
     /**
      * 分润

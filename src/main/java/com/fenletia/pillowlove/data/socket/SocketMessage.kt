@@ -36,10 +36,10 @@ fun SendSocketMessage.map2Chat(): Chat {
 fun SocketReceiveMessage.map2Chat(): Chat {
     return Chat(
         UID = this.fromUser.id.toString(),
-        msgType = this.data.getSocketSendData().msgType,
-        data = this.data.getSocketSendData().msg,
+        msgType = this.data.socketSendData.msgType,
+        data = this.data.socketSendData.msg,
         sendTime = this.sendTime,
-        flag = this.data.getChatFlag(),
+        flag = this.data.chatFlag,
         unRead = true,
         myself = 1,
         send = false

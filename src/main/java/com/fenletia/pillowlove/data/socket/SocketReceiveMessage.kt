@@ -19,7 +19,7 @@ data class SocketReceiveMessage(
         var toUser: String = ""
     ) {
         // Generates a flag on first access when none is set
-        fun getChatFlag(): String {
+        val chatFlag: String get() {
             // isBlank, not isEmpty, so a whitespace-only flag is also replaced. The new flag is
             // stored, so later calls return the same one.
             if (this.flag.isBlank()) {
@@ -28,7 +28,7 @@ data class SocketReceiveMessage(
             return this.flag
         }
 
-        fun getSocketSendData(): SocketSendMessageData {
+        val socketSendData: SocketSendMessageData get() {
             // data carries the inner message as a JSON string; fields it lacks keep their
             // defaults.
             return netGson.fromJson(data, SocketSendMessageData::class.java)

@@ -73,7 +73,7 @@ class FgtFaceAuthDes : BaseBindingFragment<FgtFaceAuthDesBinding>() {
                 http {
                     url = "v1/faceAuth"
                     params.put("loginUid", UserInfoLiveData.instance.value?.id.toString())
-                    params.put("model_id", SupportUtil.deviceID)
+                    params.put("model_id", SupportUtil.getDeviceID())
                     params.put("model", SupportUtil.getPhoneType())
                     params.put("face", it.path)
                     params.put("faceUrl", it.url)

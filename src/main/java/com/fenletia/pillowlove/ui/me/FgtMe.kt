@@ -96,7 +96,7 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
             }
         }
 
-        binding.tvCoinGive.text = userInfoBean.pillowAmountGive
+        binding.tvCoinGive.text = userInfoBean.getPillowAmountGive()
         binding.llCoinGive.apply {
             postDelayed({
                 background = ShapeBuilder().apply {
@@ -149,7 +149,7 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
             else
                 R.drawable.icon_me_gender_male
         )
-        binding.tvNick.text = userInfoBean.nickWithReviewStatus
+        binding.tvNick.text = userInfoBean.getNickWithReviewStatus()
 
         binding.ivAuth.apply {
             background = roundShape(45f, "#ffffffff")

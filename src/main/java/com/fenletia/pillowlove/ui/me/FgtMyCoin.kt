@@ -43,7 +43,7 @@ class FgtMyCoin : BaseBindingFragment<FgtMyCoinBinding>() {
 
     override fun lazyInit() {
         UserInfoLiveData.getInstance().simpleObserver(viewLifecycleOwner) {
-            binding.tvCoin.text = "我的枕头：${it.getPillowAmountNice()}"
+            binding.tvCoin.text = "我的枕头：${it.pillowAmountNice}"
         }
         renderRv()
 

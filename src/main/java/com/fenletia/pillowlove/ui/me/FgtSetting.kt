@@ -75,7 +75,7 @@ class FgtSetting : BaseBindingFragment<FgtSettingBinding>() {
 
             // SupportUtil.channel must be at least two characters long, or substring throws
             // StringIndexOutOfBoundsException.
-            tvVersion.text = "当前版本:1.0.1(101-false)-${SupportUtil.channel.substring(0, 2)}"
+            tvVersion.text = "当前版本:1.0.1(101-false)-${SupportUtil.getChannel().substring(0, 2)}"
         }
     }
 

@@ -49,7 +49,7 @@ class PairIdleAdapter(private val fgt: FgtPair, private val start:()->Unit) : St
         // Observing with the fragment's view lifecycle owner keeps tv_date showing pairMatchDes
         // only while that view exists.
         UserInfoLiveData.simpleObserver(fgt.viewLifecycleOwner) {
-            tv_date.text = it.pairMatchDes
+            tv_date.text = it.getPairMatchDes()
         }
 
 
