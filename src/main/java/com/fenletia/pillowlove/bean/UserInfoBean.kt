@@ -42,7 +42,7 @@ data class UserInfoBean(
     /**
      * 是否实名认证
      */
-    fun isAuth_2(): Boolean = isAuth > 0
+    val isAuth_2: Boolean get() = isAuth > 0
 
 
     fun getShowCity(): String {
@@ -58,7 +58,7 @@ data class UserInfoBean(
      * Returns false only when the filter is fully default: nationwide city, "不限" intention and an
      * age range covering 22. Any narrower setting returns true.
      */
-    fun isShowPairChangeMatch(): Boolean {
+    val isShowPairChangeMatch: Boolean get() {
         val isAll = getShowCity() == "全国"
         val isNotLimit = CommonInfo.getFriendStr(appointmentIntention) == "不限"
 
@@ -98,17 +98,17 @@ data class UserInfoBean(
         return if (nickStatus == 1) nick else "${nick.getNick()}(待审)"
     }
 
-    fun isDiamondVip(): Boolean = CommonInfo.getVipIsHasTime(vip)
+    val isDiamondVip: Boolean get() = CommonInfo.getVipIsHasTime(vip)
 
     /**
      * This flag comes from isPayThresholdOrder, not from the vip field that isDiamondVip reads.
      */
-    fun isVip() = isPayThresholdOrder > 0
+    val isVip get() = isPayThresholdOrder > 0
 
     /**
      * 名称是否可以更改
      */
-    fun canEditNick() = isDiamondVip()
+    fun canEditNick() = isDiamondVip
 
     data class UserData(
         @SerializedName("like_notice") val likeNotice: Int = 0,

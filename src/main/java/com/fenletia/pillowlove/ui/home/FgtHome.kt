@@ -360,7 +360,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
             show(item.showVip())
             setImageResource(item.getVipRes())
         }
-        binding.ivReal.show(item.isAuth())
+        binding.ivReal.show(item.isAuth_2())
 
         binding.tvNick.setText(item.nick)
         binding.tvAgeDes.setText(item.age.toString() + "岁，" + CommonInfo.getJobNameByID(item.occupation))
@@ -515,7 +515,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
             }
 
             findViewById<TextView>(R.id.tv_des).setText(
-                "每天只能查看${if (UserInfoLiveData.instance.value?.isPayThresholdOrder() == 1) 60 else 30}个卡片，明天再来吧!"
+                "每天只能查看${if (UserInfoLiveData.instance.value?.isPayThresholdOrder == 1) 60 else 30}个卡片，明天再来吧!"
             )
         }
     }

@@ -137,7 +137,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
             show(userInfo.showVip())
             setImageResource(userInfo.getVipRes())
         }
-        binding.ivReal.show(userInfo.isAuth())
+        binding.ivReal.show(userInfo.isAuth_2())
         binding.tvAgeDes.text = "${userInfo.age}岁，${CommonInfo.getJobNameByID(userInfo.occupation)}"
         // Visibility depends on baseInfo, but the text shown comes from infoDes.
         binding.clBaseInfo.show(userInfo.baseInfo.isNotBlank())
@@ -285,7 +285,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
                 loadingHelper.showContentView()
                 // Set before the menu can be used, so a user the server already reports as blocked
                 // is not offered the blacklist option again.
-                isInBlackList = userInfo.isInBlackList
+                isInBlackList = userInfo.isInBlackList()
                 renderTop(userInfo)
                 renderInfo(userInfo)
             }

@@ -122,7 +122,7 @@ class FgtDiamondVip : BaseBindingFragment<FgtDiamondVipBinding>() {
             )
             // it.vip is shown as the expiry text only for diamond VIPs. Otherwise the text is
             // cleared.
-            binding.tvVipDes.text = if (it.isDiamondVip()) "${it.vip} 过期" else ""
+            binding.tvVipDes.text = if (it.isDiamondVip) "${it.vip} 过期" else ""
         }
 
         binding.tvUpgrade.onClick { doUpgrade() }

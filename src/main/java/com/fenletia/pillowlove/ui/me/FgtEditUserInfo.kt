@@ -104,7 +104,7 @@ class FgtEditUserInfo : BaseBindingFragment<FgtEditUserInfoBinding>() {
             val user = UserInfoLiveData.instance.value
             val myself = UserInfoLiveData.instance.value
             // VIP users with sex 1 get the VIP tip dialog instead of the sign editor.
-            if (user != null && user.isVip() && myself != null && myself.sex == 1)
+            if (user != null && user.isVip && myself != null && myself.sex == 1)
                 ShowVipUpgrade.showVipTipDlg()
             else start(FgtEditSign())
 

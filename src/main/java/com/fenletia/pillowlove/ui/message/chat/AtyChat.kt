@@ -93,7 +93,7 @@ class AtyChat : BaseActivity() {
         XPopup.Builder(requireActivity())
             .atView(binding.toolbar.ivRightToolbar)
             .asAttachList(listOf(
-                if (!CommonInfo.localBlackList.contains("$uID") && !chattingViewModel.isInBlackList()) "加入黑名单" else "",
+                if (!CommonInfo.localBlackList.contains("$uID") && !chattingViewModel.isInBlackList) "加入黑名单" else "",
                 "举报"
             ).dropWhile { it.isBlank() }
                 .toTypedArray(),
