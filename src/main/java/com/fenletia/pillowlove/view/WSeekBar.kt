@@ -91,17 +91,17 @@ class WSeekBar : View {
     }
 
 
-    fun setMinValue(value: Int) {
+    var minValue: Int get() = min; set(value) {
         min = value
         postInvalidate()
     }
 
-    fun setMaxValue(value: Int) {
+    var maxValue: Int get() = max; set(value) {
         max = value
         postInvalidate()
     }
 
-    fun setCurrentValue(value: Int) {
+    var currentValue: Int get() = current; set(value) {
         current = value
         postInvalidate()
     }

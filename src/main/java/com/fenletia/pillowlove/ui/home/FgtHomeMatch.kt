@@ -53,7 +53,7 @@ class FgtHomeMatch : BaseBindingFragment<FgtHomeMatchBinding>() {
         // intention choice is lost on refresh.
         UserInfoLiveData.getInstance().simpleObserver(viewLifecycleOwner) {
             defConfig = it
-            defCity = it.showCity
+            defCity = it.getShowCity()
             city = defCity
 
             binding.tvLocationContent.apply {

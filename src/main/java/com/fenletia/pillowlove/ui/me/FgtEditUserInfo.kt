@@ -47,7 +47,7 @@ class FgtEditUserInfo : BaseBindingFragment<FgtEditUserInfoBinding>() {
         // optimistic values set by the pickers.
         UserInfoLiveData.instance.simpleObserver(viewLifecycleOwner) {
             binding.labelNick.subText = it.getNickWithReviewStatus()
-            lastCity = it.city
+            lastCity = it.getCity()
             jobID = it.occupation
             height = it.height
             shape = it.shape
