@@ -105,10 +105,10 @@ class AtyPairSendGift : AppCompatActivity() {
                 // Single choice: clear every reason, mark only the tapped one, then rebind the
                 // whole list.
                 list.forEach {
-                    (it as? PairGiftReasonRvItem)?.setCheck(false)
+                    (it as? PairGiftReasonRvItem)?.check = false
                 }
 
-                (list[reasonCheckedPos] as? PairGiftReasonRvItem)?.setCheck(true)
+                (list[reasonCheckedPos] as? PairGiftReasonRvItem)?.check = true
 
                 rvReason.withItems(list)
             })
