@@ -66,14 +66,14 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
     var otherNoChoose = false
 
     private val heartTimerTask by lazy {
-        HeartTimerTask(this)
+        HeartTimerTaskFactory(this)()
     }
 
     override fun lazyInit() {
         super.lazyInit()
         LiveDataBus.with<Int>("event_pair_step_change").postValue(2)
         dealPairVideo()
-        LiveDataBus.with<SocketReceiveMessage>("event_other_dislike_user").observe(viewLifecycleOwner, OtherDislikeObserver(this))
+        LiveDataBus.with<SocketReceiveMessage>("event_other_dislike_user").observe(viewLifecycleOwner, PairDisLikeObserver(this))
 
         LiveDataBus.with<SocketReceiveMessage>("event_other_match_no_choose").observe(viewLifecycleOwner) {
             // Events for other pairs are ignored; only messages from the matched user
@@ -108,8 +108,8 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
     }
 
     private fun dealPairVideo() {
-        LiveDataBus.with<SocketReceiveMessage>("event_pair_open_video").observe(viewLifecycleOwner, PairOpenVideoObserver(this))
-        LiveDataBus.with<SocketReceiveMessage>("event_pair_agree_video").observe(viewLifecycleOwner, PairAgreeVideoObserver(this))
+        LiveDataBus.with<SocketReceiveMessage>("event_pair_open_video").observe(viewLifecycleOwner, PairVideoCallObserver(this))
+        LiveDataBus.with<SocketReceiveMessage>("event_pair_agree_video").observe(viewLifecycleOwner, PairVideoJoinObserver(this))
         LiveDataBus.with<SocketReceiveMessage>("event_pair_refuse_video").observe(viewLifecycleOwner) {
             if (it.fromUser.id != pairContentViewModel.uid) return@observe
             PopUtil.createTextDialog(requireContext(), "好的", "对方拒绝了你的视频请求，\n继续语音聊天吧").show()
@@ -149,7 +149,7 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
 
         binding.rv.let { rv ->
             val manager = StackLayoutManager(requireContext(), -75).apply {
-                setOnStackListener(StackListener)
+                setOnStackListener(EmptyStackListener)
             }
             rv.layoutManager = manager
             rv.withItems {
@@ -184,9 +184,9 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
         binding.tvWaitContact.show(status == 2)
         binding.tvWaitFee.show(status == 2)
         binding.tvWaitRematch.background = redGradientShape(23f)
-        binding.tvWaitRematch.onClick(RenderWaitRematch(this))
+        binding.tvWaitRematch.onClick { renderWaitRematch(it!!) }
         binding.tvWaitContact.background = roundStrokeShape(23f, "#00000000", "#ffffffff", 1f)
-        binding.tvWaitContact.onClick(RenderWaitContact(this))
+        binding.tvWaitContact.onClick { renderWaitSendGift(it!!) }
 
         with(binding.ivWaitStatusFailed) {
             this.setImageResource(R.drawable.icon_pair_wait_status_cry)
@@ -250,14 +250,14 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
     private var enableSpeak = false
     private val mRtcEventHandler = RtcEventHandler(this)
     private val mHandler by lazy {
-        MHandler(this)
+        MHandlerFactory(this)()
     }
     var timeCountBySec = 0
     private var needSetUserTag = false
 
     fun startTicker() {
         lifecycleScope.launch(Dispatchers.IO) {
-            StartTicker(this@FgtPairCall)
+            tickerBody()
         }
     }
 

@@ -17,24 +17,24 @@ class RtcEventHandler(private val pairCall: FgtPairCall) : IRtcEngineEventHandle
         super.onJoinChannelSuccess(channel, uid, elapsed)
         // Engine callbacks arrive off the main thread, so UI work is posted here.
         // requireActivity() throws if the fragment is no longer attached.
-        pairCall.requireActivity().runOnUiThread(OnJoinChannelSuccessRunnable(this))
+        pairCall.requireActivity().runOnUiThread(JoinChannelSuccessRunnable(pairCall))
     }
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
         super.onUserJoined(uid, elapsed)
         pairCall.log("用户加入:$uid")
-        pairCall.requireActivity().runOnUiThread(OnUserJoinedRunnable(this))
+        pairCall.requireActivity().runOnUiThread(UserJoinedRunnable(pairCall))
     }
 
     override fun onUserOffline(uid: Int, reason: Int) {
         pairCall.log("用户离开：$uid")
-        pairCall.requireActivity().runOnUiThread(OnUserOfflineRunnable(this))
+        pairCall.requireActivity().runOnUiThread(UserOfflineRunnable(pairCall))
     }
 
     /**
      * uid and muted are dropped; the runnable receives neither.
      */
     override fun onUserMuteAudio(uid: Int, muted: Boolean) {
-        pairCall.requireActivity().runOnUiThread(OnUserMuteAudioRunnable())
+        pairCall.requireActivity().runOnUiThread(UserMuteAudioRunnable())
     }
 }
