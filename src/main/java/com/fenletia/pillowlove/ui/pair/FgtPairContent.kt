@@ -22,7 +22,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
         super.lazyInit()
         // The view model is scoped to the activity, so the uID stored here is also visible to
         // other fragments in the same activity.
-        pairContentViewModel.uID = uID
+        pairContentViewModel.uid = uID
 
         getUserInfo()
     }

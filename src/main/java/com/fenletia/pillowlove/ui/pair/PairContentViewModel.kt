@@ -9,7 +9,7 @@ class PairContentViewModel : ViewModel() {
     /**
      * Stays 0 until a caller assigns it.
      */
-    var uID: Int = 0
+    var uid: Int = 0
     val otherUserInfo = MutableLiveData<OtherUserInfo>()
     /**
      * Starts as an empty bean rather than null.
