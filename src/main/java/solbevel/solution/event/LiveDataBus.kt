@@ -61,7 +61,7 @@ object LiveDataBus {
             }
         }
 
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             // LiveData re-delivers its current value whenever an observer becomes active again, so
             // a version already seen is skipped. With lastVersion 3 and mVersion 3, nothing is
             // forwarded.
@@ -82,7 +82,7 @@ object LiveDataBus {
             super.setValue(value)
         }
 
-        override fun postValue(value: T) {
+        public override fun postValue(value: T) {
             mVersion++
             super.postValue(value)
         }
