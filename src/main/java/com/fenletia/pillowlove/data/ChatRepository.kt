@@ -48,7 +48,7 @@ class ChatRepository private constructor(
         )
         chatDao.insert(chat)
         val info = ChatUserInfo(
-            UID = chat.UID,
+            uID = chat.UID,
             nick = "枕爱小助手",
             lastMessageContent = chat.data,
             lastTime = chat.time,
@@ -77,7 +77,7 @@ class ChatRepository private constructor(
         } ?:run {
             chatUserInfoDao.insert(
                 ChatUserInfo(
-                    UID = chat.UID,
+                    uID = chat.UID,
                     nick = nick,
                     lastMessageContent = chat.data,
                     lastTime = chat.time,
@@ -103,7 +103,7 @@ class ChatRepository private constructor(
         } ?: run {
             chatUserInfoDao.insert(
                 ChatUserInfo(
-                    UID = lastChat.UID,
+                    uID = lastChat.UID,
                     nick = "",
                     lastMessageContent = lastChat.data,
                     lastTime = lastChat.time,

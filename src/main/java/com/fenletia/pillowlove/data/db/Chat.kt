@@ -11,7 +11,7 @@ import com.fenletia.pillowlove.data.CommonInfo
 @Entity(tableName = "chat")
 data class Chat(
     @PrimaryKey(autoGenerate = true) var chatId: Long = 0,   // 主键 id，本地使用
-    var uID: String,                                // 会话框 id
+    var UID: String,                                // 会话框 id
     val msgType: Int,                               // 消息类型
     var data: String,
     val time: String,                               // 发送消息时间

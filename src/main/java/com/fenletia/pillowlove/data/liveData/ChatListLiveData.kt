@@ -105,7 +105,7 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
                                             vip = netDataItem.vip
                                             sex = netDataItem.sex
                                             auth = netDataItem.isAuth
-                                            payThresholdOrder = netDataItem.isPayThresholdOrder
+                                            isPayThresholdOrder = netDataItem.isPayThresholdOrder
                                         }
                                         // Blacklisted uIDs are collected here and removed after
                                         // both loops, so cacheData is not changed while it is
@@ -229,8 +229,8 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
                 // Every saved message goes to the shared channel. It goes to the per-user channel
                 // only when a key equal to chat.uID is already registered.
                 LiveDataBus.with("CHAT_RECEIVE_NEW_MSG").postValue(chat)
-                if (LiveDataBus.hasKey(chat.uID)) {
-                    LiveDataBus.with(chat.uID).postValue(chat)
+                if (LiveDataBus.hasKey(chat.UID)) {
+                    LiveDataBus.with(chat.UID).postValue(chat)
                 }
             }
         }

@@ -179,7 +179,7 @@ class AtyChat : BaseActivity() {
 
         chattingViewModel.apply {
             this.isService = this@AtyChat.isService
-            this.UID = uIDStr
+            this.uID = uIDStr
             this.chatName = nick
             this.chatImage = userHeader
         }
@@ -222,7 +222,7 @@ class AtyChat : BaseActivity() {
                     // Adapter positions count header rows. With 1 header and the message at data
                     // index 4, position 5 is notified.
                     adapter.notifyItemRemoved(adapter.headerLayoutCount + index)
-                    val newMsg = Chat(uID = uIDStr, msg = removeAt.msg)
+                    val newMsg = Chat(UID = uIDStr, msg = removeAt.msg)
                     chattingViewModel.saveMessage(newMsg)
                     adapter.insertMessageAtLast(newMsg)
                 }
@@ -286,7 +286,7 @@ class AtyChat : BaseActivity() {
                     // The mid from generatorSocketFlag is the key MSG_SEND_ERROR later uses to
                     // find this message.
                     val chat = Chat(
-                        uID = uIDStr,
+                        UID = uIDStr,
                         type = MsgType.TEXT.value,
                         msg = binding.etSend.text.toString(),
                         time = TimeUtil.currentString(),
@@ -337,7 +337,7 @@ class AtyChat : BaseActivity() {
             chatTextMsg.notBlankLet { chatTextMsg ->
                 adapter?.let {
                     val chat = Chat(
-                        uID = uIDStr,
+                        UID = uIDStr,
                         type = MsgType.TEXT.value,
                         msg = chatTextMsg,
                         time = TimeUtil.currentString(),

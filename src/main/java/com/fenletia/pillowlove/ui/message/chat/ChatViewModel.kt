@@ -40,7 +40,7 @@ class ChatViewModel(
             // On failure no chat is posted; only the loading flag is cleared.
             if (response.getSuccess()) {
                 val chat = Chat(
-                    uID = uID,
+                    UID = uID,
                     type = MsgType.IMAGE.value,
                     content = response.data!!.url,
                     readTime = RequestRandom.generatorSocketFlag(),
@@ -58,7 +58,7 @@ class ChatViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val copy = chat.copy()
             // customer service messages are stored under the uID "-1"
-            if (isService) copy.uID = "-1"
+            if (isService) copy.UID = "-1"
             chatRepository.saveMessage(copy, chatName = chatName, chatImage = chatImage)
         }
     }
