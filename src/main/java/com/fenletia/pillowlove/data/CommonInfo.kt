@@ -45,7 +45,7 @@ object CommonInfo {
             // Fields are blanked before the "reg" store is cleared, so later getter reads find
             // nothing to reload.
             CommonInfo.appKey = ""
-            CommonInfo.uID = ""
+            CommonInfo.UID = ""
             CommonInfo.loginInfo = LoginBean.LoginUserInfo()
             UserInfoLiveData.clear()
             ChatListLiveData.clear()
@@ -68,7 +68,7 @@ object CommonInfo {
     /**
      * uid: 登录系统后的用户ID
      */
-    var uID: String = ""
+    var UID: String = ""
         get() {
             if (field.isBlank()) {
                 field = SPUtils.getInstance("reg").getString("uID", "")
@@ -105,6 +105,8 @@ object CommonInfo {
             // first swapped for the stored "regInfo" record, if there is one.
             SPUtils.getInstance("reg").put("regInfo", loginInfo.toGonsStr())
         }
+    @JvmName("updateLoginInfo")
+    fun setLoginInfo(info: LoginBean.LoginUserInfo?) { loginInfo = info }
     var lat: Double = 0.0
     var lng: Double = 0.0
     var province: String = ""

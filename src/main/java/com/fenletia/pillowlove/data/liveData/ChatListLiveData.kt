@@ -54,7 +54,7 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
             /* 刷新聊天列表数据 */
             KApplication.appScope.launch {
                 val repository = instance.chatRepository
-                val cacheData = repository.getChatList(CommonInfo.uID)
+                val cacheData = repository.getChatList(CommonInfo.UID)
                 // The support entry has uID "-1". If the stored list has none, one is inserted at
                 // the front so the list always holds exactly one such entry from here on.
                 if (cacheData.isEmpty() || cacheData.filter { e -> e.uID == "-1" }.isEmpty()) {
@@ -105,7 +105,7 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
                                             vip = netDataItem.vip
                                             sex = netDataItem.sex
                                             auth = netDataItem.isAuth
-                                            payThresholdOrder = netDataItem.isPayThresholdOrder
+                                            isPayThresholdOrder = netDataItem.isPayThresholdOrder
                                         }
                                         // Blacklisted uIDs are collected here and removed after
                                         // both loops, so cacheData is not changed while it is
@@ -144,7 +144,7 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
                 val repository = instance.chatRepository
                 // Support chats are fetched under "services_" plus the own uID and saved under uID
                 // -1.
-                val netDataServices = repository.getChatByNet("services_" + CommonInfo.uID)
+                val netDataServices = repository.getChatByNet("services_" + CommonInfo.UID)
                 if (netDataServices.getSuccess()) {
                     val saveData = netDataServices.data
                         ?.map {
@@ -229,8 +229,8 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
                 // Every saved message goes to the shared channel. It goes to the per-user channel
                 // only when a key equal to chat.uID is already registered.
                 LiveDataBus.with("CHAT_RECEIVE_NEW_MSG").postValue(chat)
-                if (LiveDataBus.hasKey(chat.uID)) {
-                    LiveDataBus.with(chat.uID).postValue(chat)
+                if (LiveDataBus.hasKey(chat.UID)) {
+                    LiveDataBus.with(chat.UID).postValue(chat)
                 }
             }
         }

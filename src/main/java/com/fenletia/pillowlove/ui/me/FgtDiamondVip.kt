@@ -33,7 +33,7 @@ import zlc.season.yasha.renderBindingItem
 class FgtDiamondVip : BaseBindingFragment<FgtDiamondVipBinding>() {
     override val layoutId: Int
         get() = R.layout.fgt_diamond_vip
-    override val titleStr: String?
+    override val titleStr: String
         get() = "至尊会员"
     override val showLeft: Boolean
         get() = true
@@ -46,7 +46,7 @@ class FgtDiamondVip : BaseBindingFragment<FgtDiamondVipBinding>() {
         const val EVENT_OPEN_SUCCESS = "diamond_event_open_success"
     }
 
-    override fun getBaseNetLoadingProgressView(): View = binding.clPb.vgRoot
+    override val baseNetLoadingProgressView: View get() = binding.clPb.vgRoot
 
     /**
      * Must match the index of the item created with checked = true (the yearly plan at index 1).
@@ -122,7 +122,7 @@ class FgtDiamondVip : BaseBindingFragment<FgtDiamondVipBinding>() {
             )
             // it.vip is shown as the expiry text only for diamond VIPs. Otherwise the text is
             // cleared.
-            binding.tvVipDes.text = if (it.isDiamondVip()) "${it.vip} 过期" else ""
+            binding.tvVipDes.text = if (it.isDiamondVip) "${it.vip} 过期" else ""
         }
 
         binding.tvUpgrade.onClick { doUpgrade() }
@@ -163,7 +163,7 @@ class FgtDiamondVip : BaseBindingFragment<FgtDiamondVipBinding>() {
         // This works because every item is a DiamondType, so the filtered index equals the adapter
         // position held in checkedPos.
         val select = typeDataSource.items.filterIsInstance(DiamondType::class.java)[checkedPos]
-        PayUtils.setPayVipType(select)
+        PayUtils.payVipType = select
         PopUtil.showPayDialog(requireContext(), select.price) { b ->
             getOrderInfo("v1/pay/vipOrder/${if (b) "1" else "2"}/0", b, select)
         }.show()

@@ -39,7 +39,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
 
     class PairUserListBean : ArrayList<PairUserListBeanItem>()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fgt_pair
     }
 
@@ -49,7 +49,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
     override val includeToolBar: Boolean
         get() = true
 
-    override val rightClick: (() -> Unit)?
+    override val rightClick: () -> Unit
         get() = {
             startBrotherFgt(
                 FgtPairHistory()

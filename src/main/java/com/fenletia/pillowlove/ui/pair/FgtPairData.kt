@@ -47,9 +47,9 @@ class FgtPairData : BaseBindingFragment<FgtPairDataBinding>() {
         SPUtils.getInstance("reg").getBoolean("showPairGuide", true)
     }
 
-    override fun getNeedSetStatusBarByBase(): Boolean = false
+    override val needSetStatusBarByBase: Boolean get() = false
 
-    override fun getLayoutId(): Int = R.layout.fgt_pair_data
+    override val layoutId: Int get() = R.layout.fgt_pair_data
 
     private var otherLikeMe = false
     private var tickerTime = waitTime
@@ -110,7 +110,7 @@ class FgtPairData : BaseBindingFragment<FgtPairDataBinding>() {
             }
         })
         // back() clears this flag before finishing, so every exit path should go through back().
-        FgtMain.pairCalling = true
+        FgtMain.isPairCalling = true
     }
 
     private fun render(otherUserInfo: OtherUserInfo) {
@@ -265,7 +265,7 @@ class FgtPairData : BaseBindingFragment<FgtPairDataBinding>() {
     }
 
     private fun back() {
-        FgtMain.pairCalling = false
+        FgtMain.isPairCalling = false
         requireActivity().finish()
     }
 

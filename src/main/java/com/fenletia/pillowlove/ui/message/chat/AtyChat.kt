@@ -79,9 +79,9 @@ class AtyChat : BaseActivity() {
         }
     }
 
-    override fun getTitleStr() = if (nick.isBlank()) "聊天" else nick
+    override val titleStr get() = if (nick.isBlank()) "聊天" else nick
 
-    override fun getRightClick(): () -> Unit = {
+    override val rightClick: () -> Unit get() = {
         showMenu()
     }
 
@@ -93,7 +93,7 @@ class AtyChat : BaseActivity() {
         XPopup.Builder(requireActivity())
             .atView(binding.toolbar.ivRightToolbar)
             .asAttachList(listOf(
-                if (!CommonInfo.localBlackList.contains("$uID") && !chattingViewModel.isInBlackList()) "加入黑名单" else "",
+                if (!CommonInfo.localBlackList.contains("$uID") && !chattingViewModel.isInBlackList) "加入黑名单" else "",
                 "举报"
             ).dropWhile { it.isBlank() }
                 .toTypedArray(),
@@ -138,17 +138,17 @@ class AtyChat : BaseActivity() {
 
     var adapter: ChatAdapter? = null
 
-    override fun getBlackToolBar() = true
+    override val blackToolBar get() = true
 
-    override fun getContentViewID(): Int {
+    override val contentViewID: Int get() {
         return R.layout.aty_chat
     }
 
-    override fun getRightRes(): Int {
+    override val rightRes: Int get() {
         return R.drawable.icon_chat_menu_three_dot
     }
 
-    override fun getShowLeft(): Boolean {
+    override val showLeft: Boolean get() {
         return true
     }
 
@@ -179,7 +179,7 @@ class AtyChat : BaseActivity() {
 
         chattingViewModel.apply {
             this.isService = this@AtyChat.isService
-            this.UID = uIDStr
+            this.uID = uIDStr
             this.chatName = nick
             this.chatImage = userHeader
         }
@@ -222,7 +222,7 @@ class AtyChat : BaseActivity() {
                     // Adapter positions count header rows. With 1 header and the message at data
                     // index 4, position 5 is notified.
                     adapter.notifyItemRemoved(adapter.headerLayoutCount + index)
-                    val newMsg = Chat(uID = uIDStr, msg = removeAt.msg)
+                    val newMsg = Chat(UID = uIDStr, msg = removeAt.msg)
                     chattingViewModel.saveMessage(newMsg)
                     adapter.insertMessageAtLast(newMsg)
                 }
@@ -286,7 +286,7 @@ class AtyChat : BaseActivity() {
                     // The mid from generatorSocketFlag is the key MSG_SEND_ERROR later uses to
                     // find this message.
                     val chat = Chat(
-                        uID = uIDStr,
+                        UID = uIDStr,
                         type = MsgType.TEXT.value,
                         msg = binding.etSend.text.toString(),
                         time = TimeUtil.currentString(),
@@ -337,7 +337,7 @@ class AtyChat : BaseActivity() {
             chatTextMsg.notBlankLet { chatTextMsg ->
                 adapter?.let {
                     val chat = Chat(
-                        uID = uIDStr,
+                        UID = uIDStr,
                         type = MsgType.TEXT.value,
                         msg = chatTextMsg,
                         time = TimeUtil.currentString(),
