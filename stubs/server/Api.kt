@@ -157,7 +157,9 @@ class Api(private val state: State, private val chat: Chat) {
                 .mapValues { (_, l) -> l.sumOf { it.gift.amount } }.toList().sortedByDescending { it.second }
             val index = sums.indexOfFirst { it.first == me!!.id }
             mapOf(
-                "list" to sums.take(50).map { (id, amount) -> state.user(id)!!.let { mapOf("amount" to amount, "id" to id, "image" to it.image, "nick" to it.nick) } },
+                "list" to sums.take(50).map { (id, amount) ->
+                    state.user(id)!!.let { mapOf("amount" to amount, "id" to id, "image" to it.image, "nick" to it.nick) }
+                },
                 "self" to mapOf("amount" to (sums.getOrNull(index)?.second ?: 0), "index" to index + 1)
             )
         }
@@ -218,7 +220,8 @@ class Api(private val state: State, private val chat: Chat) {
             val video = p.int("type") == 2
             val price = if (video) 60 else 30
             val u = state.user(room.other(me.id))!!
-            if (!state.pay(me, price.toDouble(), (if (video) "视频通话" else "语音通话") + "(${u.nick})1分钟")) throw Fail(PARAM_ERROR, "枕头不足，请先充值")
+            val what = (if (video) "视频通话" else "语音通话") + "(${u.nick})1分钟"
+            if (!state.pay(me, price.toDouble(), what)) throw Fail(PARAM_ERROR, "枕头不足，请先充值")
             u.profitAmount += price
             room.hot += 10
             if (video) room.videoTime += 60 else room.voiceTime += 60
@@ -293,7 +296,10 @@ class Api(private val state: State, private val chat: Chat) {
         }
         "v1/getMatchSuccess" -> state.likes.filter { it.from == me!!.id && it.like && state.mutual(me.id, it.to) }.reversed().after(p.page()) { it.id }.map {
             val u = state.user(it.to)!!
-            mapOf("birthday" to u.age, "city" to u.city, "id" to it.id, "image" to u.image, "like_uid" to me!!.id, "nick" to u.nick, "sex" to u.sex, "time" to it.time, "uid" to u.id)
+            mapOf(
+                "birthday" to u.age, "city" to u.city, "id" to it.id, "image" to u.image, "like_uid" to me!!.id, "nick" to u.nick,
+                "sex" to u.sex, "time" to it.time, "uid" to u.id
+            )
         }
         "v1/getVisitorList" -> state.visits.filter { it.to == me!!.id }.groupBy { it.from }.toList().sortedByDescending { it.second.last().time }
             .after(p.page()) { it.first }.map { (from, l) ->
@@ -405,7 +411,8 @@ class Api(private val state: State, private val chat: Chat) {
         .sortedByDescending { it.second }
 
     private fun userInfo(u: User) = mapOf(
-        "age" to u.age, "album" to state.albums.filter { it.uid == u.id }.map { mapOf("id" to it.id, "path" to it.path, "status" to it.status, "type" to it.type) },
+        "age" to u.age,
+        "album" to state.albums.filter { it.uid == u.id }.map { mapOf("id" to it.id, "path" to it.path, "status" to it.status, "type" to it.type) },
         "birthday" to u.birthday, "friends_intention" to u.friendsIntention, "appointment_intention" to u.appointmentIntention,
         "height" to u.height, "id" to u.id, "image" to u.image, "imageStatus" to 1, "income" to u.income, "isAuth" to u.isAuth,
         "isPayThresholdOrder" to u.threshold, "marital_status" to u.marital, "nick" to u.nick, "nickStatus" to 1,
@@ -422,7 +429,8 @@ class Api(private val state: State, private val chat: Chat) {
     private fun otherInfo(me: User, u: User) = mapOf(
         "album" to state.albums.filter { it.uid == u.id && it.status == 1 }.map { mapOf("id" to it.id, "path" to it.path, "type" to it.type) },
         "birthday" to u.birthday,
-        "closeFriends" to (if (u.showCloseFriend == 1 || u.id == me.id) friends(u).take(5) else emptyList()).map { mapOf("id" to it.first.id, "image" to it.first.image) },
+        "closeFriends" to (if (u.showCloseFriend == 1 || u.id == me.id) friends(u).take(5) else emptyList())
+            .map { mapOf("id" to it.first.id, "image" to it.first.image) },
         "isBlack" to if (state.blacks.any { it.owner == me.id && it.target == u.id }) 1 else 0,
         "friends_intention" to u.friendsIntention,
         "gift" to state.giftRecords.filter { it.to == u.id }.groupBy { it.gift }.map { (g, l) ->

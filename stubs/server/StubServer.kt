@@ -131,7 +131,10 @@ object StubServer {
     /** The IP-location answer (restapi.amap.com/v3/ip) for an address in the server's table. */
     private fun location(ip: String): Map<String, String> {
         val (province, city, adcode, rectangle) = state.ipLocations[ip] ?: return mapOf("status" to "0", "info" to "INVALID_IP", "infocode" to "10017")
-        return mapOf("status" to "1", "info" to "OK", "infocode" to "10000", "province" to province, "city" to city, "adcode" to adcode, "rectangle" to rectangle)
+        return mapOf(
+            "status" to "1", "info" to "OK", "infocode" to "10000",
+            "province" to province, "city" to city, "adcode" to adcode, "rectangle" to rectangle
+        )
     }
 
     /** Makes HttpURLConnection, OkHttp and anything else in this JVM that uses the default trust accept the certificate. */
