@@ -116,7 +116,7 @@ class FgtLikeList : BaseBindingFragment<FgtLikeListItemBinding>() {
                     itemBinding.tvLocation.text = data.city
 
                     itemBinding.ivGift.onClick {
-                        AtySendGift.start(requireActivity(), data.id)
+                        AtySendGift.start(requireActivity(), data.uid)
                     }
                 }
             }
