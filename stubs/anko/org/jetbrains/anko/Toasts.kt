@@ -1,0 +1,8 @@
+// Stand-in for Anko commons' toast helper (org.jetbrains.anko.toast): shows a short Toast.
+package org.jetbrains.anko
+
+import android.content.Context
+import android.widget.Toast
+
+fun Context.toast(message: CharSequence): Toast =
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).apply { show() }
