@@ -27,10 +27,10 @@ import androidx.core.content.ContextCompat;
 import per.goweii.anylayer.utils.AnimatorHelper;
 
 public class DialogLayer extends Layer {
-    public static final int SWIPE_LEFT = 1;
-    public static final int SWIPE_TOP = 1 << 1;
-    public static final int SWIPE_RIGHT = 1 << 2;
-    public static final int SWIPE_BOTTOM = 1 << 3;
+    static final int SWIPE_LEFT = 1;
+    static final int SWIPE_TOP = 1 << 1;
+    static final int SWIPE_RIGHT = 1 << 2;
+    static final int SWIPE_BOTTOM = 1 << 3;
 
     private int contentLayoutId;
     private int gravity = Gravity.CENTER;
@@ -113,7 +113,7 @@ public class DialogLayer extends Layer {
         return cancelableOnTouchOutside(dismiss);
     }
 
-    /** Lets a drag of the content in one of these directions (SWIPE_* flags) dismiss the layer. */
+    /** Lets a drag of the content in one of these directions dismiss the layer: bit flags 1 left, 2 top, 4 right, 8 bottom. */
     public DialogLayer swipeDismiss(int directions) {
         swipeDirections = directions;
         return this;

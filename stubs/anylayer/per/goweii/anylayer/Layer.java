@@ -37,10 +37,6 @@ public abstract class Layer {
         public FrameLayout getParent() {
             return parent;
         }
-
-        public View getChild() {
-            return child;
-        }
     }
 
     protected final Activity activity;

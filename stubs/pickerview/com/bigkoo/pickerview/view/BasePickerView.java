@@ -102,10 +102,6 @@ public abstract class BasePickerView {
         dialog.dismiss();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     /** A wheel added to the row, its values typed by scrolling only. */
     protected NumberPicker addWheel() {
         NumberPicker wheel = new NumberPicker(context);

@@ -30,8 +30,7 @@ object UltimateBarX {
     @JvmStatic
     fun get(activity: Activity) = Operator(activity, lastConfigs[activity]?.copy() ?: BarConfig())
 
-    @JvmStatic
-    fun getStatusBarHeight(): Int = systemDimension("status_bar_height")
+    private fun getStatusBarHeight(): Int = systemDimension("status_bar_height")
 
     @JvmStatic
     fun getNavigationBarHeight(): Int = systemDimension("navigation_bar_height")
@@ -73,7 +72,7 @@ object UltimateBarX {
     }
 }
 
-data class BarConfig(var transparent: Boolean = false, var color: Int = Color.WHITE, var light: Boolean = false)
+internal data class BarConfig(var transparent: Boolean = false, var color: Int = Color.WHITE, var light: Boolean = false)
 
 /** Collects a bar setting and applies it to the status or the navigation bar of the window. */
 class Operator internal constructor(private val activity: Activity, private val config: BarConfig) {

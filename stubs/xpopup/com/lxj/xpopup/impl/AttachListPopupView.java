@@ -56,10 +56,6 @@ public class AttachListPopupView {
         return this;
     }
 
-    public void dismiss() {
-        window.dismiss();
-    }
-
     private static int px(Context context, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
