@@ -39,6 +39,10 @@ object LiveDataBus {
 
     }
 
+    /** A key used without a type argument: the value is read as Any?. */
+    @JvmName("withAny")
+    fun with(eventKey: String): StickyLiveData<Any?> = with<Any?>(eventKey)
+
     fun <T> with(clazz: Class<*>): StickyLiveData<T> {
         val eventKey = clazz.name
         return with<T>(eventKey)

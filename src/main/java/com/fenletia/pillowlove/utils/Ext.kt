@@ -343,6 +343,12 @@ fun getRecordAudioPermission(
         }
 }
 
+/** The same requests called on the activity itself, as most screens call them. */
+fun FragmentActivity.getCameraPermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
+    getCameraPermission(this, afterAllGranted, denied)
+
+fun FragmentActivity.getRecordAudioPermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
+    getRecordAudioPermission(this, afterAllGranted, denied)
 
 suspend inline fun <reified T> ViewModel.catch(crossinline job: suspend () -> BaseResponse<T>): BaseResponse<T> =
     withContext(Dispatchers.IO) {
