@@ -44,7 +44,8 @@ class ChatRepository private constructor(
             msgType = MsgType.TEXT.value,
             data = "欢迎使用枕爱，客服在线时间为工作日早上10:00到12:00，下午13:30-18:00，其余时间可以给客服留言，客服会第一时间回复您。",
             time = TimeUtil.currentString(),
-            flag = RequestRandom.generatorSocketFlag()
+            flag = RequestRandom.generatorSocketFlag(),
+            isSelf = false
         )
         chatDao.insert(chat)
         val info = ChatUserInfo(
@@ -53,7 +54,7 @@ class ChatRepository private constructor(
             lastMessageContent = chat.data,
             lastTime = chat.time,
             lastMsgType = chat.msgType,
-            unReadCounts = 1,
+            newCount = 1,
         )
         chatUserInfoDao.insert(info)
         return info

@@ -25,15 +25,15 @@ class CallFloatRefuse(
         if (isVideoCall) AtyVideoCall.refuseVideo(token, roomID, uID)
         else AtyVoiceCall.refuseAudio(token, roomID, uID)
         refuseCommunication(roomID)
-        // msgTime is the socket message's send time, so the entry carries when the call arrived,
+        // time is the socket message's send time, so the entry carries when the call arrived,
         // not when it was refused.
         val chat = Chat(
-            fromUid = uID.toString(),
+            UID = uID.toString(),
             msgType = if (isVideoCall) MsgType.VIDEO_CALL.value else MsgType.CALL.value,
-            msgContent = "已拒绝",
-            msgTime = msg.sendTime,
-            chatFlag = msg.data.chatFlag,
-            isAccept = false
+            data = "已拒绝",
+            time = msg.sendTime,
+            flag = msg.data.chatFlag,
+            isSelf = false
         )
         // The nick and image come from the socket sender.
         ChatListLiveData.saveMessage(chat, msg.fromUser.nick, msg.fromUser.image)

@@ -54,7 +54,7 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
             /* 刷新聊天列表数据 */
             KApplication.appScope.launch {
                 val repository = instance.chatRepository
-                val cacheData = repository.getChatList(CommonInfo.UID)
+                val cacheData = repository.getChatList(CommonInfo.UID).toMutableList()
                 // The support entry has uID "-1". If the stored list has none, one is inserted at
                 // the front so the list always holds exactly one such entry from here on.
                 if (cacheData.isEmpty() || cacheData.filter { e -> e.uID == "-1" }.isEmpty()) {

@@ -16,32 +16,32 @@ fun Chat.map2SendSocketMessage(): SendSocketMessage {
 }
 
 /**
- * Outgoing copy: myself = 0, send = true, stamped with the local current time.
+ * Outgoing copy: own message, still sending, stamped with the local current time.
  */
 fun SendSocketMessage.map2Chat(): Chat {
     return Chat(
         UID = toUser,
         msgType = this.getSocketSendData().msgType,
         data = this.getSocketSendData().msg,
-        sendTime = TimeUtil.currentString(),
+        time = TimeUtil.currentString(),
         flag = this.getChatFlag(),
-        myself = 0,
-        send = true
+        isSelf = true,
+        status = 0
     )
 }
 
 /**
- * Incoming copy: myself = 1, unread, keyed by the sender's id and the server's sendTime.
+ * Incoming copy: the other side's message, new, keyed by the sender's id and the server's sendTime.
  */
 fun SocketReceiveMessage.map2Chat(): Chat {
     return Chat(
         UID = this.fromUser.id.toString(),
         msgType = this.data.socketSendData.msgType,
         data = this.data.socketSendData.msg,
-        sendTime = this.sendTime,
+        time = this.sendTime,
         flag = this.data.chatFlag,
-        unRead = true,
-        myself = 1,
-        send = false
+        newMessage = true,
+        isSelf = false,
+        status = 1
     )
 }

@@ -209,20 +209,18 @@ class AtyChat : BaseActivity() {
         LiveDataBus.with<SocketReceiveMessage>(MSG_SEND_NEED_ALERT).observe(this) {
             adapter?.insertMessageAtLast(it.map2Chat(), false)
         }
-        // A failed send is matched by mid, and the last match wins. That entry is removed and
-        // re-added at the bottom as a new Chat that keeps only the old text and uses default
-        // values for the other fields.
+        // A failed send is matched by flag, and the last match wins. That entry is removed and
+        // re-added at the bottom as a new copy of it (saved as a new row).
         LiveDataBus.with<SocketReceiveMessage>(MSG_SEND_ERROR).observe(this) { message ->
-            val flag = message.map2Chat().mid
+            val flag = message.map2Chat().flag
             adapter?.let { adapter ->
                 val data = adapter.data as MutableList<Chat>
-                val index = data.indexOfLast { it.mid == flag }
+                val index = data.indexOfLast { it.flag == flag }
                 if (index != -1) {
                     val removeAt = data.removeAt(index)
-                    // Adapter positions count header rows. With 1 header and the message at data
-                    // index 4, position 5 is notified.
-                    adapter.notifyItemRemoved(adapter.headerLayoutCount + index)
-                    val newMsg = Chat(UID = uIDStr, msg = removeAt.msg)
+                    // The adapter has no header rows, so the data index is the adapter position.
+                    adapter.notifyItemRemoved(index)
+                    val newMsg = removeAt.copy(chatId = 0)
                     chattingViewModel.saveMessage(newMsg)
                     adapter.insertMessageAtLast(newMsg)
                 }
@@ -252,7 +250,7 @@ class AtyChat : BaseActivity() {
         chattingViewModel.chats.observe(this) { loadData ->
             if (adapter == null) {
                 binding.rv.adapter = ChatAdapter(
-                    loadData,
+                    loadData.toMutableList(),
                     UserInfoLiveData.getInstance().value?.image ?: "",
                     chattingViewModel.chatImage,
                     chattingViewModel.chatName,
@@ -283,15 +281,15 @@ class AtyChat : BaseActivity() {
 
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 adapter?.let {
-                    // The mid from generatorSocketFlag is the key MSG_SEND_ERROR later uses to
+                    // The flag from generatorSocketFlag is the key MSG_SEND_ERROR later uses to
                     // find this message.
                     val chat = Chat(
                         UID = uIDStr,
-                        type = MsgType.TEXT.value,
-                        msg = binding.etSend.text.toString(),
+                        msgType = MsgType.TEXT.value,
+                        data = binding.etSend.text.toString(),
                         time = TimeUtil.currentString(),
-                        mid = RequestRandom.generatorSocketFlag(),
-                        sending = true
+                        flag = RequestRandom.generatorSocketFlag(),
+                        status = 0
                     )
                     // The message is saved and shown before the socket send. A failure therefore
                     // finds it already in the list.
@@ -338,11 +336,11 @@ class AtyChat : BaseActivity() {
                 adapter?.let {
                     val chat = Chat(
                         UID = uIDStr,
-                        type = MsgType.TEXT.value,
-                        msg = chatTextMsg,
+                        msgType = MsgType.TEXT.value,
+                        data = chatTextMsg,
                         time = TimeUtil.currentString(),
-                        mid = RequestRandom.generatorSocketFlag(),
-                        sending = true
+                        flag = RequestRandom.generatorSocketFlag(),
+                        status = 0
                     )
                     chattingViewModel.saveMessage(chat)
                     it.insertMessageAtLast(chat)

@@ -37,7 +37,7 @@ import solbevel.solution.event.LiveDataBus
  * sort, change and remove methods, and the showTime flags are written onto its Chat objects.
  */
 class ChatAdapter(
-    private var data: MutableList<Chat>,
+    var data: MutableList<Chat>,
     private val selfImage: String,
     private var otherImage: String,
     private val nick: String,

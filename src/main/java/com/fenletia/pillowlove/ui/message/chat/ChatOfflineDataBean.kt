@@ -19,11 +19,12 @@ data class ChatOfflineDataBean(
             return null
         }
         return Chat(
-            chat_id = fromUID.toString(),
+            UID = fromUID.toString(),
             msgType = onlineDataDataItem.msgType,
-            msg = onlineDataDataItem.msg,
+            data = onlineDataDataItem.msg,
             time = time,
-            flag = onlineDataDataItem.flag
+            flag = onlineDataDataItem.flag,
+            isSelf = false
         )
     }
 
