@@ -1,12 +1,22 @@
 package com.fenletia.pillowlove.ui.message.chat
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
+import com.fenletia.pillowlove.InjectorFactory
+
 import com.fenletia.pillowlove.data.ChatRepository
+import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.data.CommonRepository
 import com.fenletia.pillowlove.data.db.Chat
+import com.fenletia.pillowlove.data.http.http
+import com.fenletia.pillowlove.data.http.netGson
+import com.fenletia.pillowlove.data.liveData.ChatListLiveData
 import com.fenletia.pillowlove.ui.base.BaseAndroidViewModel
+import com.fenletia.pillowlove.ui.base.mediaPicker.AtyMediaPicker
 import com.fenletia.pillowlove.utils.RequestRandom
 import com.fenletia.pillowlove.utils.TimeUtil
 
@@ -32,6 +42,50 @@ class ChatViewModel(
     var chatName = ""
     var chatImage = ""
 
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ChatViewModel(
+            InjectorFactory.provideChatRepository(), InjectorFactory.provideCommonRepository()
+        ) as T
+    }
+
+    /**
+     * Asks the server whether uID is in my black list (its isBlack field), which hides the menu's
+     * "加入黑名单" item.
+     */
+    fun checkBlackList(uID: String) {
+        http {
+            url = "v1/getBatchFieldByIDs"
+            params["ids"] = uID
+            onSuccessJustDataPart {
+                val bean = netGson.fromJson(it, ChatListLiveData.MessageUserInfoBean::class.java)
+                isInBlackList = bean?.any { item -> item.isInBlackList } ?: false
+            }
+        }
+    }
+
+    fun addBlackList(uID: String) {
+        http {
+            url = "v1/addBlack"
+            params["uid"] = uID
+            onSuccessWithMsg { _, msg ->
+                toast(msg)
+                CommonInfo.addBlack(uID)
+                isInBlackList = true
+            }
+        }
+    }
+
+    /**
+     * The picker offers the album and the camera. The first picked image is uploaded and sent
+     * through fileChat.
+     */
+    fun pickImage(aty: Activity) {
+        AtyMediaPicker.pickImage(aty) {
+            if (it.isNotEmpty()) uploadImage(it[0].realFilePath)
+        }
+    }
+
     fun uploadImage(filePath: String) {
         loading.postValue(true)
         this.filePath = filePath
@@ -41,11 +95,11 @@ class ChatViewModel(
             if (response.getSuccess()) {
                 val chat = Chat(
                     UID = uID,
-                    type = MsgType.IMAGE.value,
-                    content = response.data!!.url,
-                    readTime = RequestRandom.generatorSocketFlag(),
-                    sendTime = TimeUtil.currentString(),
-                    isMine = true
+                    msgType = MsgType.IMAGE.value,
+                    data = response.data!!.url,
+                    flag = RequestRandom.generatorSocketFlag(),
+                    time = TimeUtil.currentString(),
+                    isSelf = true
                 )
                 // This only emits the image chat; it is not saved here.
                 fileChat.postValue(chat)
@@ -59,7 +113,7 @@ class ChatViewModel(
             val copy = chat.copy()
             // customer service messages are stored under the uID "-1"
             if (isService) copy.UID = "-1"
-            chatRepository.saveMessage(copy, chatName = chatName, chatImage = chatImage)
+            chatRepository.saveMessage(copy, nick = chatName, header = chatImage)
         }
     }
 
