@@ -74,9 +74,10 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
                     }
                 }
                 val serviceList = cacheData[servicePosition]
-                // The support entry is always stored with userType 1, whatever the local row said.
-                if (serviceList.userType != 1) {// 表明本地是其他类型，而实际上不是，修正为 1
-                    serviceList.userType = 1
+                // The support entry is always stored with userType 5, the type
+                // ChatUserInfoDao.selectCustomerServer looks for, whatever the local row said.
+                if (serviceList.userType != 5) {// 表明本地是其他类型，而实际上不是，修正为 5
+                    serviceList.userType = 5
                 }
                 // Moves support to index 0 so it shows first. The other entries keep their
                 // relative order.

@@ -77,7 +77,7 @@ class OkHttpWebSocketListener(
                 2 -> {//收到消息
 
                     val msg = netGson.fromJson(text, SocketReceiveMessage::class.java)
-                    dealReceiveMsg(msg, map2Chat(msg))
+                    dealReceiveMsg(msg, msg.map2Chat())
                 }
                 5 -> {//弹框
                     val msg = netGson.fromJson(text, SocketReceiveMessage::class.java)
@@ -289,7 +289,8 @@ class OkHttpWebSocketListener(
                     time = msg.sendTime,
                     data = msg.data.socketSendData.msg,
                     flag = msg.data.chatFlag,
-                    msgType = msg.data.msgType
+                    msgType = msg.data.msgType,
+                    isSelf = false
                 )
 
             chatDao.insert(customerMessage)
@@ -380,7 +381,7 @@ class OkHttpWebSocketListener(
                     newCount = newMsgCount,
                     lastMessageContent = receiveChat.data,
                     lastMsgType = receiveChat.msgType,
-                    isCustomer = receiveChat.UID == "-1")
+                    userType = if (receiveChat.UID == "-1") 5 else 0)
 
                 chatUserInfoDao.insert(userInfo)
 
