@@ -30,7 +30,7 @@ class AtyWeb : AppCompatActivity() {
         fun start(title: String, url: String) {
             KApplication.getInstance().lastAty?.let {
                 Intent(it, AtyWeb::class.java).apply {
-                    this["title"] = title
+                    this["pageTitle"] = title
                     this["url"] = url
                     it.startActivity(this)
                 }
@@ -38,7 +38,7 @@ class AtyWeb : AppCompatActivity() {
         }
     }
 
-    private val title: String by activityArgument()
+    private val pageTitle: String by activityArgument()
     private val url: String by activityArgument()
 
     private lateinit var binding: AtyWebBinding
@@ -48,7 +48,7 @@ class AtyWeb : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = AtyWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.baseTitle.text = title
+        binding.baseTitle.text = pageTitle
         binding.leftButton.onClick { goBack() }
         binding.leftCloseButton.onClick { finish() }
         binding.rightTitle.onClick { showMenu() }
@@ -62,8 +62,8 @@ class AtyWeb : AppCompatActivity() {
                     binding.pbProgress.visibility = if (newProgress < 100) View.VISIBLE else View.GONE
                 }
 
-                override fun onReceivedTitle(view: WebView, pageTitle: String?) {
-                    if (title.isBlank()) binding.baseTitle.text = pageTitle
+                override fun onReceivedTitle(view: WebView, title: String?) {
+                    if (pageTitle.isBlank()) binding.baseTitle.text = title
                 }
 
                 // A full-screen video takes the place of the page until it is closed.

@@ -187,6 +187,8 @@ class AtyChat : BaseActivity() {
         http {
             chattingViewModel.checkBlackList(uIDStr)
         }
+        // The stored history builds the adapter (the chats observer below).
+        chattingViewModel.queryChatHistory(uIDStr)
 
         // Incoming messages for this peer arrive on a bus key equal to the uID string. Each one is
         // appended and scrolled into view.
