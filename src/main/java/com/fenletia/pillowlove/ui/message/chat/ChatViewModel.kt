@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import com.fenletia.pillowlove.InjectorFactory
-
 import com.fenletia.pillowlove.data.ChatRepository
 import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.data.CommonRepository
