@@ -33,7 +33,7 @@ class OkHttpWebSocketListener(
      * "initialize" frame with type 0 first.
      */
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        val msg = netGson.toJson(SendSocketMessage(type = "initialize"))
+        val msg = netGson.toJson(SendSocketMessage(method = "initialize"))
         val b = webSocket.send(msg)
         Log.e(TAG, "链接-$b")
     }

@@ -546,12 +546,12 @@ class AtyVideoCall : BaseActivity() {
             OkHttpWebSocketClient.instance.send(
                 SendSocketMessage(
                     data = SocketSendMessageData(
-                        type = "openVideo",
-                        roomId = roomID,
+                        msg = "openVideo",
+                        roomID = roomID,
                         token = token
                     ).toData(),
-                    to = uID.toString(),
-                    type = "instructions"
+                    toUser = uID.toString(),
+                    method = "instructions"
                 )
             )
         }
@@ -561,12 +561,12 @@ class AtyVideoCall : BaseActivity() {
             OkHttpWebSocketClient.instance.send(
                 SendSocketMessage(
                     data = SocketSendMessageData(
-                        type = "openVideoCancel",
-                        roomId = roomID,
+                        msg = "openVideoCancel",
+                        roomID = roomID,
                         token = token
                     ).toData(),
-                    to = uID.toString(),
-                    type = "instructions"
+                    toUser = uID.toString(),
+                    method = "instructions"
                 )
             )
 
@@ -578,12 +578,12 @@ class AtyVideoCall : BaseActivity() {
             OkHttpWebSocketClient.instance.send(
                 SendSocketMessage(
                     data = SocketSendMessageData(
-                        type = "refuseVideo",
-                        roomId = roomID,
+                        msg = "refuseVideo",
+                        roomID = roomID,
                         token = token
                     ).toData(),
-                    to = uID.toString(),
-                    type = "instructions"
+                    toUser = uID.toString(),
+                    method = "instructions"
                 )
             )
 
@@ -644,8 +644,8 @@ class AtyVideoCall : BaseActivity() {
                 0,
                 !isReceive
             ),
-            toNick = nick,
-            toAvatar = header
+            nick = nick,
+            image = header
         )
     }
 

@@ -92,10 +92,10 @@ object SendGift {
         val sendMsg = SendSocketMessage(
           data = SocketSendMessageData(
             giftSvgName,
-            type = MsgType.GIFT.value
+            msgType = MsgType.GIFT.value
           ).toData(),
-          toID = toUserID.toString(),
-          type = "chat"
+          toUser = toUserID.toString(),
+          method = "chat"
         )
         OkHttpWebSocketClient.instance.let {
           it.send(sendMsg)

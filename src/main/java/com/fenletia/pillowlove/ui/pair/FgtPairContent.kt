@@ -92,7 +92,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                         callRoomId,
                         callToken
                     )
-                        .toData(), uID.toString(), type = "instructions"
+                        .toData(), uID.toString(), method = "instructions"
                 )
             )
         }
@@ -105,7 +105,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                         callRoomId,
                         callToken
                     )
-                        .toData(), uID.toString(), type = "instructions"
+                        .toData(), uID.toString(), method = "instructions"
                 )
             )
         }
@@ -116,7 +116,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                 SendSocketMessage(
                     SocketSendMessageData(
                         "likeUser",
-                    ).toData(), uID.toString(), type = "instructions"
+                    ).toData(), uID.toString(), method = "instructions"
                 )
             )
         }
@@ -126,7 +126,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                 SendSocketMessage(
                     SocketSendMessageData(
                         "dislikeUser",
-                    ).toData(), uID.toString(), type = "instructions"
+                    ).toData(), uID.toString(), method = "instructions"
                 )
             )
         }
@@ -138,7 +138,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
             SendSocketMessage(
                 SocketSendMessageData(
                     "openMatch",
-                ).toData(), uID.toString(), type = "instructions"
+                ).toData(), uID.toString(), method = "instructions"
             )
         )
 
@@ -146,7 +146,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
             SendSocketMessage(
                 SocketSendMessageData(
                     "openMatchCancel",
-                ).toData(), uID.toString(), type = "instructions"
+                ).toData(), uID.toString(), method = "instructions"
             )
         )
 
@@ -155,7 +155,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                 SendSocketMessage(
                     SocketSendMessageData(
                         "agreeMatch",
-                    ).toData(), uID.toString(), type = "instructions"
+                    ).toData(), uID.toString(), method = "instructions"
                 )
             )
         }
@@ -169,7 +169,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                 SendSocketMessage(
                     SocketSendMessageData(
                         "matchIngore",
-                    ).toData(), uID.toString(), type = "instructions"
+                    ).toData(), uID.toString(), method = "instructions"
                 )
             )
         }
@@ -179,7 +179,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                 SendSocketMessage(
                     SocketSendMessageData(
                         "matchNoChoose",
-                    ).toData(), uID.toString(), type = "instructions"
+                    ).toData(), uID.toString(), method = "instructions"
                 )
             )
         }
@@ -193,7 +193,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                             "openPairVideo",
                             roomID,
                             roomToken
-                        ).toData(), uID.toString(), type = "instructions"
+                        ).toData(), uID.toString(), method = "instructions"
                     )
                 )
         }
@@ -203,7 +203,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                 SendSocketMessage(
                     SocketSendMessageData(
                         "agreePairVideo",
-                    ).toData(), uID.toString(), type = "instructions"
+                    ).toData(), uID.toString(), method = "instructions"
                 )
             )
         }
@@ -213,7 +213,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                 SendSocketMessage(
                     SocketSendMessageData(
                         "refusePairVideo",
-                    ).toData(), uID.toString(), type = "instructions"
+                    ).toData(), uID.toString(), method = "instructions"
                 )
             )
         }
@@ -223,7 +223,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
                 SendSocketMessage(
                     SocketSendMessageData(
                         "ignorePairVideo",
-                    ).toData(), uID.toString(), type = "instructions"
+                    ).toData(), uID.toString(), method = "instructions"
                 )
             )
         }
