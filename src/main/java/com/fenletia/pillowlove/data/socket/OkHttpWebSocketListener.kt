@@ -77,22 +77,22 @@ class OkHttpWebSocketListener(
                 2 -> {//收到消息
 
                     val msg = netGson.fromJson(text, SocketReceiveMessage::class.java)
-                    dealReceiveMsg(msg, map2Chat(msg))
+                    dealReceiveMsg(msg, msg.map2Chat())
                 }
                 5 -> {//弹框
                     val msg = netGson.fromJson(text, SocketReceiveMessage::class.java)
-                    LiveDataBus.with("CHAT_MSG_SEND_NEED_ALERT").postValue(msg)
+                    LiveDataBus.with<SocketReceiveMessage>("CHAT_MSG_SEND_NEED_ALERT").postValue(msg)
                 }
                 1 -> {//消息发送成功
                     val msg = netGson.fromJson(text, SocketReceiveMessage::class.java)
                     updateMsgState(msg, 1)
-                    LiveDataBus.with("CHAT_MSG_SEND_SUCCESS").postValue(msg)
+                    LiveDataBus.with<SocketReceiveMessage>("CHAT_MSG_SEND_SUCCESS").postValue(msg)
                 }
                 -1 -> {//消息发送失败
                     val msg = netGson.fromJson(text, SocketReceiveMessage::class.java)
                     updateMsgState(msg, 2)
                     Log.e("消息发送失败", msg.data.toString())
-                    LiveDataBus.with("CHAT_MSG_SEND_ERROR").postValue(msg)
+                    LiveDataBus.with<SocketReceiveMessage>("CHAT_MSG_SEND_ERROR").postValue(msg)
                 }
                 4 -> {//客服消息
                     val msg = netGson.fromJson(text, SocketReceiveMessage::class.java)
@@ -110,7 +110,7 @@ class OkHttpWebSocketListener(
                     if (type == "forceCloseCall") {
                         //强制关闭通话
                         LiveDataBus
-                            .with(EVENT_FORCE_CLOSE_CALL)
+                            .with<SocketReceiveMessage>(EVENT_FORCE_CLOSE_CALL)
                             .postValue(msg)
                     }
                     // The payload is parsed a second time as SocketSendMessageData. If it does not
@@ -126,115 +126,115 @@ class OkHttpWebSocketListener(
                             when (dataMsg.msg) {
                                 "openAudio" -> {//申请语音对方收到
                                     LiveDataBus
-                                        .with(EVENT_OTHER_OPEN_AUDIO)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_OPEN_AUDIO)
                                         .postValue(msg)
                                 }
                                 "openVideo" -> {//申请视频
                                     LiveDataBus
-                                        .with(EVENT_OTHER_OPEN_VIDEO)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_OPEN_VIDEO)
                                         .postValue(msg)
                                 }
                                 "openMatch" -> {//申请匹配
                                     LiveDataBus
-                                        .with(EVENT_OTHER_OPEN_MATCH)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_OPEN_MATCH)
                                         .postValue(msg)
                                 }
 
                                 "refuseAudio" -> {//拒绝语音
                                     LiveDataBus
-                                        .with(EVENT_OTHER_REFUSE_AUDIO)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_REFUSE_AUDIO)
                                         .postValue(msg)
                                 }
                                 "refuseVideo" -> {//拒绝视频
                                     LiveDataBus
-                                        .with(EVENT_OTHER_REFUSE_VIDEO)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_REFUSE_VIDEO)
                                         .postValue(msg)
                                 }
                                 "agreeAudio" -> {//同意语音
                                     LiveDataBus
-                                        .with(EVENT_OTHER_AGREE_AUDIO)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_AGREE_AUDIO)
                                         .postValue(msg)
                                 }
                                 "agreeVideo" -> {//同意视频
                                     LiveDataBus
-                                        .with(EVENT_OTHER_AGREE_VIDEO)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_AGREE_VIDEO)
                                         .postValue(msg)
                                 }
                                 "agreeMatch" -> {//同意匹配
                                     LiveDataBus
-                                        .with(EVENT_OTHER_AGREE_MATCH)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_AGREE_MATCH)
                                         .postValue(msg)
                                 }
                                 "openAudioCancel" -> {//发起方取消申请语音
                                     LiveDataBus
-                                        .with(EVENT_OTHER_OPEN_AUDIO_CANCEL)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_OPEN_AUDIO_CANCEL)
                                         .postValue(msg)
                                 }
                                 "openVideoCancel" -> {//发起方取消申请视频
                                     LiveDataBus
-                                        .with(EVENT_OTHER_OPEN_VIDEO_CANCEL)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_OPEN_VIDEO_CANCEL)
                                         .postValue(msg)
                                 }
                                 "openMatchCancel" -> {//发起方取消申请匹配
                                     LiveDataBus
-                                        .with(EVENT_OTHER_OPEN_MATCH_CANCEL)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_OPEN_MATCH_CANCEL)
                                         .postValue(msg)
                                 }
 
                                 "matchNoChoose" -> {//没选好聊天伴侣
                                     LiveDataBus
-                                        .with(EVENT_OTHER_MATCH_NO_CHOOSE)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_MATCH_NO_CHOOSE)
                                         .postValue(msg)
                                 }
 
                                 "matchIngore" -> {//忽略匹配
                                     LiveDataBus
-                                        .with(EVENT_OTHER_MATCH_IGNORE)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_MATCH_IGNORE)
                                         .postValue(msg)
                                 }
                                 "likeUser" -> {//喜欢
                                     LiveDataBus
-                                        .with(EVENT_OTHER_LIKE_USER)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_LIKE_USER)
                                         .postValue(msg)
                                 }
                                 "dislikeUser" -> {//不喜欢
                                     LiveDataBus
-                                        .with(EVENT_OTHER_DISLIKE_USER)
+                                        .with<SocketReceiveMessage>(EVENT_OTHER_DISLIKE_USER)
                                         .postValue(msg)
                                 }
                                 "openPairAudio" -> {//配对申请语音
                                     LiveDataBus
-                                        .with(EVENT_PAIR_OPEN_AUDIO)
+                                        .with<SocketReceiveMessage>(EVENT_PAIR_OPEN_AUDIO)
                                         .postValue(msg)
                                 }
                                 "openPairAudioCancel" -> {//取消配对申请语音
                                     LiveDataBus
-                                        .with(EVENT_PAIR_OPEN_AUDIO_CANCEL)
+                                        .with<SocketReceiveMessage>(EVENT_PAIR_OPEN_AUDIO_CANCEL)
                                         .postValue(msg)
                                 }
                                 "openPairVideo" -> {//配对申请视频
                                     LiveDataBus
-                                        .with(EVENT_PAIR_OPEN_VIDEO)
+                                        .with<SocketReceiveMessage>(EVENT_PAIR_OPEN_VIDEO)
                                         .postValue(msg)
                                 }
                                 "openPairVideoCancel" -> {//取消配对申请视频
                                     LiveDataBus
-                                        .with(EVENT_PAIR_OPEN_VIDEO_CANCEL)
+                                        .with<SocketReceiveMessage>(EVENT_PAIR_OPEN_VIDEO_CANCEL)
                                         .postValue(msg)
                                 }
                                 "ignorePairVideo" -> {//配对忽略
                                     LiveDataBus
-                                        .with(EVENT_PAIR_IGNORE_VIDEO)
+                                        .with<SocketReceiveMessage>(EVENT_PAIR_IGNORE_VIDEO)
                                         .postValue(msg)
                                 }
                                 "agreePairVideo" -> {//配对同意
                                     LiveDataBus
-                                        .with(EVENT_PAIR_AGREE_VIDEO)
+                                        .with<SocketReceiveMessage>(EVENT_PAIR_AGREE_VIDEO)
                                         .postValue(msg)
                                 }
                                 "refusePairVideo" -> {//配对拒绝
                                     LiveDataBus
-                                        .with(EVENT_PAIR_REFUSE_VIDEO)
+                                        .with<SocketReceiveMessage>(EVENT_PAIR_REFUSE_VIDEO)
                                         .postValue(msg)
                                 }
                             }
@@ -295,11 +295,11 @@ class OkHttpWebSocketListener(
             chatDao.insert(customerMessage)
 
             LiveDataBus
-                .with("CHAT_RECEIVE_NEW_MSG")
+                .with<Chat>("CHAT_RECEIVE_NEW_MSG")
                 .postValue(customerMessage)
 
             LiveDataBus
-                .with("-1")
+                .with<Chat>("-1")
                 .postValue(customerMessage)
         }
     }
@@ -321,7 +321,7 @@ class OkHttpWebSocketListener(
             // conversation. The message is then handed over directly and counted as read.
             if (LiveDataBus.hasKey(chatUser.id.toString())) {
                 receiveChat.newMessage = false
-                LiveDataBus.with(msg.fromUser.id.toString()).postValue(receiveChat)
+                LiveDataBus.with<Chat>(msg.fromUser.id.toString()).postValue(receiveChat)
             } else {
                 receiveChat.newMessage = true
             }
@@ -337,7 +337,7 @@ class OkHttpWebSocketListener(
                 //显示礼物
 
                 LiveDataBus
-                    .with("event_show_gift_sve")
+                    .with<SendGift.SendGiftBean>("event_show_gift_sve")
                     .postValue(SendGift.SendGiftBean(receiveChat.data, receiveChat.UID.toInt()))
 
             }
@@ -366,7 +366,7 @@ class OkHttpWebSocketListener(
                 chatUserInfoDao.update(userFromDB)
 
                 LiveDataBus
-                    .with("CHAT_RECEIVE_NEW_MSG")
+                    .with<Chat>("CHAT_RECEIVE_NEW_MSG")
                     .postValue(receiveChat)
 
             } else {
@@ -380,12 +380,12 @@ class OkHttpWebSocketListener(
                     newCount = newMsgCount,
                     lastMessageContent = receiveChat.data,
                     lastMsgType = receiveChat.msgType,
-                    isCustomer = receiveChat.UID == "-1")
+                    userType = if (receiveChat.UID == "-1") 1 else 0)
 
                 chatUserInfoDao.insert(userInfo)
 
                 LiveDataBus
-                    .with("CHAT_RECEIVE_NEW_MSG")
+                    .with<Chat>("CHAT_RECEIVE_NEW_MSG")
                     .postValue(receiveChat)
 
             }
