@@ -101,7 +101,7 @@ class AtyVideoCall : BaseActivity() {
 
                 dotNum++
 
-                binding.clReceive.tvStatus.text = statusStr + dotStr
+                (if (isReceive) binding.clReceive.tvStatus else binding.clStart.tvStatus).text = statusStr + dotStr
 
                 startWaitDotPlusAnim()
             }
@@ -145,7 +145,7 @@ class AtyVideoCall : BaseActivity() {
         }
 
 
-        LiveDataBus.with("event_other_refuse_video").observe(this, Observer<SocketReceiveMessage> {
+        LiveDataBus.with<SocketReceiveMessage>("event_other_refuse_video").observe(this, Observer<SocketReceiveMessage> {
 
 
             // The flag is set before finish() so that saveEndCallChat in onDestroy records the
@@ -156,7 +156,7 @@ class AtyVideoCall : BaseActivity() {
 
             finish()
         })
-        LiveDataBus.with("event_other_open_video_cancel").observe(this, Observer<SocketReceiveMessage> {
+        LiveDataBus.with<SocketReceiveMessage>("event_other_open_video_cancel").observe(this, Observer<SocketReceiveMessage> {
 
             // The flag is set before finish() so that saveEndCallChat records the cancel instead
             // of sending openVideoCancel or refuseVideo.
@@ -167,7 +167,7 @@ class AtyVideoCall : BaseActivity() {
 
 
         // An incoming system phone call ends the video call.
-        LiveDataBus.with(CustomPhoneStateListener.EVENT_CALL_RING)
+        LiveDataBus.with<Boolean>(CustomPhoneStateListener.EVENT_CALL_RING)
             .observe(this, Observer<Boolean> { isRing ->
                 if (isRing) {
                     toast("有系统来电，已结束通话")

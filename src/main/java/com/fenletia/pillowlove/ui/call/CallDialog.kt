@@ -13,6 +13,7 @@ import com.fenletia.pillowlove.utils.AdvancedCountdownTimer
 import com.fenletia.pillowlove.utils.blueStrokeShape
 import java.lang.ref.WeakReference
 import org.jetbrains.anko.sdk27.coroutines.onClick
+import org.jetbrains.anko.toast
 import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.Layer
 
@@ -122,6 +123,22 @@ object CallDialog {
                 }
             })
             .show()
+    }
+
+    /**
+     * Calls a friend: asks the server for a room, invites uID into it over the socket, then opens
+     * the caller's call screen. A refused room (no coins, blocked) shows the server's reason.
+     */
+    fun startCall(aty: FragmentActivity, uID: Int, nick: String, header: String, isVideoCall: Boolean) {
+        getRoomInfo(uID, { aty.toast(it) }) {
+            if (isVideoCall) {
+                AtyVideoCall.openVideo(it.token, it.id, uID)
+                AtyVideoCall.start(aty, uID, header, nick, false, it.token, it.id)
+            } else {
+                AtyVoiceCall.openAudio(it.token, it.id, uID)
+                AtyVoiceCall.start(aty, uID, header, nick, false, it.token, it.id)
+            }
+        }
     }
 
     private var mPlayer: MediaPlayer? = null
