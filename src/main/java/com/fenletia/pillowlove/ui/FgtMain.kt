@@ -1,5 +1,8 @@
 package com.fenletia.pillowlove.ui
 
+import android.content.Context
+import android.telephony.PhoneStateListener
+import android.telephony.TelephonyManager
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -19,6 +22,7 @@ import com.fenletia.pillowlove.ui.base.BaseBindingFragment
 import com.fenletia.pillowlove.ui.call.AtyVideoCall
 import com.fenletia.pillowlove.ui.call.AtyVoiceCall
 import com.fenletia.pillowlove.ui.call.CallDialog
+import com.fenletia.pillowlove.ui.call.CustomPhoneStateListener
 import com.fenletia.pillowlove.ui.gift.AnimationFromAssetsActivity
 import com.fenletia.pillowlove.ui.gift.SendGift
 import com.fenletia.pillowlove.ui.home.FgtHome
@@ -152,13 +156,13 @@ class FgtMain :
     /**
      * 弹窗 是否接受匹配信息
      */
-    private var matchLayer: Layer? = null
+    var matchLayer: Layer? = null
 
 
     /**
      * 是否正在处理配对请求
      */
-    private var dealMatch = false
+    var dealMatch = false
 
 
     /**
@@ -203,7 +207,7 @@ class FgtMain :
 
         //配对请求和礼物动画的通知监听
         LiveDataBus.with<SocketReceiveMessage>("event_other_open_match")
-            .observeForever(floatReceiveMatchObserver)
+            .observeForever(matchObserver)
         LiveDataBus.with<SendGift.SendGiftBean>("event_show_gift_sve")
             .observeForever(floatGiftAnimObserver)
 
@@ -234,7 +238,7 @@ class FgtMain :
         LiveDataBus.with<SocketReceiveMessage>("event_other_refuse_video")
             .removeObserver(dismissCallLayerObserver)
         LiveDataBus.with<SocketReceiveMessage>("event_other_open_match")
-            .removeObserver(floatReceiveMatchObserver)
+            .removeObserver(matchObserver)
         LiveDataBus.with<SendGift.SendGiftBean>("event_show_gift_sve")
             .removeObserver(floatGiftAnimObserver)
         LiveDataBus.with<SocketReceiveMessage>("event_other_open_audio")
@@ -245,6 +249,11 @@ class FgtMain :
             .removeObserver(floatReceiveForceEndCallObserver)
         super.onDestroyView()
     }
+
+    /**
+     * The incoming-match float with its 10 s countdown, accept and ignore.
+     */
+    private val matchObserver by lazy(MatchObserverProvider(this))
 
     /**
      * 其他人发起配对
@@ -328,10 +337,10 @@ class FgtMain :
         val isVideo = msg.data.socketSendData.msg.contains("Video")
 
         val onClick2 =
-            createCallAcceptAction(this, isVideo, token, channel, from, msg)
+            CallFloatRefuse(this, isVideo, token, channel, from, msg)
         // The bind action is given onClick2 so it can go on to the accept action.
         val onClick3 =
-            createCallBindAction(
+            CallFloatAccept(
                 this,
                 isVideo,
                 foregroundActivity,
@@ -347,15 +356,15 @@ class FgtMain :
             .contentView(R.layout.layout_float_receive_call)
             .backgroundColorRes(R.color.transBlack)
             .bindData(
-                createCallDataBinder(
+                ShowCallFloatBinder(
                     onClick3,
                     msg,
                     isVideo,
                     onClick2
                 )
             )
-            .createAnimator(floatCallEnterAnimator, floatCallExitAnimator)
-            .onDismissListener(createCallDismissListener())
+            .createAnimator(TopInAnimator, TopOutAnimator)
+            .onDismissListener(CallDismissListener())
             .cancelableOnKeyBack(false)
 
         callLayer?.show(true)
@@ -391,7 +400,7 @@ class FgtMain :
     /**
      * 检测到违规：第一次弹窗提醒，再次则结束通话
      */
-    private val floatReceiveForceEndCallObserver by lazy {
+    val floatReceiveForceEndCallObserver by lazy {
         Observer<SocketReceiveMessage> {
             // Violations are acted on only when the foreground screen is a pair, voice or video
             // call. Otherwise the event is ignored and the counter keeps its value.
@@ -438,6 +447,10 @@ class FgtMain :
 
         Bugly.init(requireContext(), "YOUR_BUGLY_APP_ID", false)
         SupportUtil.initUM(requireContext())
+
+        // A ringing system call ends the voice, video and pair calls (CustomPhoneStateListener.EVENT_CALL_RING).
+        (requireContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+            .listen(CustomPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE)
 
     }
 

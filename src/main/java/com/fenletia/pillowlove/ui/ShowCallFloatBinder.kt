@@ -10,23 +10,22 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 import per.goweii.anylayer.Layer
 
 /**
- * Floating invite for an incoming call. Both callbacks get the same message and call type that
- * built the invite text.
+ * Floating invite for an incoming call, built from the message and call type that the two actions
+ * were made for.
  */
 internal class ShowCallFloatBinder(
-    private val intoCallPage: (SocketReceiveMessage, Boolean) -> Unit,
+    private val intoCallPage: CallFloatAccept,
     private val msg: SocketReceiveMessage,
     private val isVideoCall: Boolean,
-    private val saveChatAndRefuse: (SocketReceiveMessage, Boolean) -> Unit
+    private val saveChatAndRefuse: CallFloatRefuse
 ) : Layer.DataBinder {
     override fun bindData(layer: Layer) {
 
         // 根区域
         layer.getView<ConstraintLayout>(R.id.cl_root)?.onClick {
-            // Tapping anywhere on the float counts as accepting: open the call page first, then
-            // dismiss.
-            intoCallPage(msg, isVideoCall)
-            layer.dismiss()
+            // Tapping anywhere else on the float opens the call page without accepting, then
+            // dismisses.
+            layer.intoCallPageFalseAndDismiss(intoCallPage)
         }
 
         // 头像
@@ -41,16 +40,14 @@ internal class ShowCallFloatBinder(
         layer.getView<ImageView>(R.id.iv_accept_call)
             ?.onClick {
                 // 点击接听通话
-                intoCallPage(msg, isVideoCall)
-                layer.dismiss()
+                layer.intoCallPageTrueAndDismiss(intoCallPage)
             }
 
         // 挂断
         layer.getView<ImageView>(R.id.iv_end_call)
             ?.onClick {
-                // Declining passes the message to saveChatAndRefuse before the layer is dismissed.
-                saveChatAndRefuse(msg, isVideoCall)
-                layer.dismiss()
+                // Declining saves the refusal before the layer is dismissed.
+                layer.saveChatAndRefuseAndDismiss(saveChatAndRefuse)
             }
     }
 }
