@@ -54,11 +54,11 @@ class AtyPairContent : BaseActivity() {
 
         loadRootFragment(R.id.fgt_container, FgtPairContent.newInstance(uID))
 
-        LiveDataBus.with(EVENT_PAIR_STEP_CHANGE).observe(this, Observer<Int> {
+        LiveDataBus.with<Int>(EVENT_PAIR_STEP_CHANGE).observe(this, Observer<Int> {
             step.currentStep = it
         })
 
-        LiveDataBus.with("event_other_open_match_cancel").observe(this, Observer<SocketReceiveMessage> {
+        LiveDataBus.with<SocketReceiveMessage>("event_other_open_match_cancel").observe(this, Observer<SocketReceiveMessage> {
 
             // Cancel events for any other user are ignored.
             if (it.fromUser.id != uID) {

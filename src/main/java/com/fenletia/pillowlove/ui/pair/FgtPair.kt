@@ -81,10 +81,10 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
         }
         binding.clRoot.background = blueFullBgShape()
         loadingHelper.showView(STATUS_IDLE)
-        LiveDataBus.with("event_pair_step_change").postValue(2)
+        LiveDataBus.with<Int>("event_pair_step_change").postValue(2)
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
-        LiveDataBus.with("event_other_agree_match")
+        LiveDataBus.with<SocketReceiveMessage>("event_other_agree_match")
             .observe(viewLifecycleOwner, Observer<SocketReceiveMessage> {
                 // Events from anyone but the current candidate are dropped; late replies from an
                 // ignored user must not open a pairing.
@@ -93,17 +93,17 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
                 AtyPairContent.start(it.fromUser.id)
                 loadingHelper.showView(STATUS_IDLE)
             })
-        LiveDataBus.with("event_other_match_ignore")
+        LiveDataBus.with<SocketReceiveMessage>("event_other_match_ignore")
             .observe(viewLifecycleOwner, Observer<SocketReceiveMessage> {
                 if (it.fromUser.id != tryOpenMatchUID) return@Observer
 
                 Log.d(
-                    "event", "EVENT_OTHER_MATCH_IGNORE," + toGonsStr(it.fromUser)
+                    "event", "EVENT_OTHER_MATCH_IGNORE," + it.fromUser.toGonsStr()
                 )
                 getUser()
             })
 
-        LiveDataBus.with("event_wechat_pay_success")
+        LiveDataBus.with<PayUtils.CurrentPayType>("event_wechat_pay_success")
             .observe(viewLifecycleOwner, Observer<PayUtils.CurrentPayType> {
                 // Only a completed single appointment purchase restarts the search; other payment
                 // types are ignored.
@@ -113,7 +113,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
                 }
             })
 
-        LiveDataBus.with(EVENT_PAIR_REMATCH)
+        LiveDataBus.with<Boolean>(EVENT_PAIR_REMATCH)
             .observe(viewLifecycleOwner, Observer<Boolean> {
                 if (it) {
                     Log.d("event", "EVENT_PAIR_REMATCH")
@@ -131,8 +131,8 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
             register(STATUS_IDLE, PairIdleAdapter(this@FgtPair) {
                 // Camera then microphone must both be granted before pairing starts; a denial
                 // leaves the idle page as is.
-                requireActivity().getCameraPermission({
-                    requireActivity().getRecordAudioPermission({
+                getCameraPermission(requireActivity(), {
+                    getRecordAudioPermission(requireActivity(), {
                         isParing = true
                         showView(STATUS_PAIRING)
                         Log.d(

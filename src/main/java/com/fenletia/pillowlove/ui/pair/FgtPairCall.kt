@@ -320,7 +320,7 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
         }
         // The engine is created only after audio permission is granted, and only if it does not
         // exist yet.
-        requireActivity().getRecordAudioPermission({
+        getRecordAudioPermission(requireActivity(), {
             if (mRtcEngine == null) {
                 initializeAgoraEngine()
             }

@@ -124,7 +124,7 @@ class FgtPairHistory : BaseBindingFragment<FgtPairHistoryBinding>() {
             // Details are only revealed to VIP or diamond VIP users
             val isShow = UserInfoLiveData.instance.value?.isDiamondVip == true || UserInfoLiveData.instance.value?.isVip == true
             val iv = holder.itemView.findViewById<ImageView>(R.id.iv)
-            iv.circleHeaderLoad(item.image, isGray = !isShow)
+            iv.circleHeaderLoad(item.image, needBlur = !isShow)
             iv.onClick {
                 if (needUpgrade) {
                     ShowVipUpgrade.showVipUpgradeDlg()
@@ -137,13 +137,13 @@ class FgtPairHistory : BaseBindingFragment<FgtPairHistoryBinding>() {
 
 
             holder.itemView.findViewById<View>(R.id.v_iv).visibility = if (isShow) View.GONE else View.VISIBLE
-            holder.itemView.findViewById<View>(R.id.v_iv).background = 65f.roundShape()
+            holder.itemView.findViewById<View>(R.id.v_iv).background = roundShape(65f)
             holder.itemView.findViewById<View>(R.id.v_name).visibility =
                 if (isShow) View.GONE else View.VISIBLE
-            holder.itemView.findViewById<View>(R.id.v_name).background = 12f.roundShape()
+            holder.itemView.findViewById<View>(R.id.v_name).background = roundShape(12f)
             holder.itemView.findViewById<View>(R.id.v_time).visibility =
                 if (isShow.not()) View.VISIBLE else View.GONE
-            holder.itemView.findViewById<View>(R.id.v_time).background = 12f.roundShape()
+            holder.itemView.findViewById<View>(R.id.v_time).background = roundShape(12f)
         }
 
     }

@@ -58,7 +58,7 @@ class FgtPairOtherLikeYouToo : BaseBindingFragment<FgtPairOtherLikeYouTooBinding
                         uID.toInt(),
                         nick,
                         image,
-                        msgContent = msg
+                        chatTextMsg = msg
                     )
                     // Closes this screen after the chat opens, so going back from the chat skips
                     // this page.

@@ -31,11 +31,11 @@ internal class HeartTimerTaskFactory(private val call: FgtPairCall) : Function0<
                             if (it.hot == 50) {
                                 // Exact matches only: hot 50 posts step 3 and enables video, hot
                                 // 100 posts step 4.
-                                LiveDataBus.with("event_pair_step_change").postValue(3)
+                                LiveDataBus.with<Int>("event_pair_step_change").postValue(3)
                                 call.canOpenVideo()
                             }
                             if (it.hot == 100) {
-                                LiveDataBus.with("event_pair_step_change").postValue(4)
+                                LiveDataBus.with<Int>("event_pair_step_change").postValue(4)
                                 PairDialog.showLoveBoom()
                             }
                             // 即将结束通话提示

@@ -60,7 +60,7 @@ object PairDialog {
                     it.onClick {
                         // The rematch request is posted before the dismiss, so it goes out even
                         // though afterDismiss follows.
-                        LiveDataBus.with("event_pair_rematch").postValue(true)
+                        LiveDataBus.with<Boolean>("event_pair_rematch").postValue(true)
                         layer.dismiss()
                     }
                 }
@@ -126,7 +126,7 @@ object PairDialog {
                                 // Alipay success is sent on the bus under the appointmentOrder
                                 // type. The WeChat branch passes the same type to wxPay, so both
                                 // are handled by the same listener.
-                                LiveDataBus.with("event_wechat_pay_success").postValue(PayUtils.CurrentPayType.appointmentOrder)
+                                LiveDataBus.with<PayUtils.CurrentPayType>("event_wechat_pay_success").postValue(PayUtils.CurrentPayType.appointmentOrder)
 
                             } else {
                                 aty.toast("支付失败")

@@ -6,6 +6,6 @@ import solbevel.solution.event.LiveDataBus
 
 fun FgtPairCall.renderWaitRematch(view: View) {
     // The rematch event is posted before back(); postValue delivers it later on the main thread.
-    LiveDataBus.with("event_pair_rematch").postValue(true)
+    LiveDataBus.with<Boolean>("event_pair_rematch").postValue(true)
     back()
 }
