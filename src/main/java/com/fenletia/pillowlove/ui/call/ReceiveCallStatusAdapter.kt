@@ -35,13 +35,13 @@ class ReceiveCallStatusAdapter(
 
         with(binding) {
             // blurred caller avatar as background
-            ivBg.glideLoad(header, isCenterCrop = true) {
+            ivBg.glideLoad(header) {
                 // The blur transformation needs a Context, taken from the holder's root view.
                 apply(RequestOptions.bitmapTransform(BlurTransformation(holder.rootView.context)))
             }
 
-            vBg2.background = 127f.roundShape("#26ffffff")
-            vBg1.background = 107f.roundShape("#85ffffff")
+            vBg2.background = roundShape(127f, "#26ffffff")
+            vBg1.background = roundShape(107f, "#85ffffff")
 
             ivHeader.glideLoad(header) {
                 transform(GlideCircleWithBorder())

@@ -19,7 +19,7 @@ class StartCallStatusAdapter(val header: String, val nick: String, val isVideoCa
     StatusHelper.Adapter<StatusHelper.ViewHolder>() {
     override fun onBindViewHolder(holder: StatusHelper.ViewHolder) {
         binding.run {
-            ivBg.glideLoad(header, blur = true) {
+            ivBg.glideLoad(header) {
                 apply(RequestOptions.bitmapTransform(BlurTransformation(holder.rootView.context)))
             }
             vBg2.background = roundShape(127f, "#26ffffff")
