@@ -52,6 +52,9 @@ class ListLabel : LinearLayout {
         }
     }
 
+    var subText = ""
+        @JvmName("setSubTextValue") set(value) { field = value; setSubText(value) }
+
     fun setSubText(text: String) {
         subLabelTextView.visibility = View.VISIBLE
         subLabelTextView.text = text

@@ -103,8 +103,8 @@ class FgtEditUserInfo : BaseBindingFragment<FgtEditUserInfoBinding>() {
         binding.labelLove.onClick {
             val user = UserInfoLiveData.instance.value
             val myself = UserInfoLiveData.instance.value
-            // VIP users with sex 1 get the VIP tip dialog instead of the sign editor.
-            if (user != null && user.isVip && myself != null && myself.sex == 1)
+            // Men who are not certified members get the VIP tip dialog instead of the sign editor.
+            if (user != null && !user.isVip && myself != null && myself.sex == 1)
                 ShowVipUpgrade.showVipTipDlg()
             else start(FgtEditSign())
 
@@ -217,7 +217,7 @@ class FgtEditUserInfo : BaseBindingFragment<FgtEditUserInfoBinding>() {
             if (defaultPosition < 0) 0 else defaultPosition,
             null,
             null,
-            null,
+            "取消",
             "保存",
             false
         ).show()
