@@ -49,7 +49,7 @@ class FaceLivenessExpActivity : FaceLivenessActivity() {
                         onResume()
                     }
                 },
-                listener = { _, dlg -> dlg.dismiss() }).show()
+                clickListener = { _, dlg -> dlg.dismiss() }).show()
 
             // Detection is paused while the timeout dialog shows; dismissing it calls onResume to
             // restart collection.

@@ -196,8 +196,8 @@ object CommonInfo {
                 afterSelected(obt, getJobIDByName(obt))
             },
             jobType, jobDetail,
-            initIndex = if(initIndex < 0) 0 else initIndex,
-            initIndex2 = if (initIndex2 >= 0) {
+            default1 = if(initIndex < 0) 0 else initIndex,
+            default2 = if (initIndex2 >= 0) {
                 initIndex2
             } else 0
         ).show()

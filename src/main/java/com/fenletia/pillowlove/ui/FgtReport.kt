@@ -187,7 +187,7 @@ class FgtReport : BaseFragment() {
         if (type != -1) {
             binding.tvNext.background = blueGradientShape()
         } else {
-            binding.tvNext.background = roundShape(color = "#E0E0E0")
+            binding.tvNext.background = roundShape(colorStr = "#E0E0E0")
         }
     }
 
@@ -215,7 +215,7 @@ class FgtReport : BaseFragment() {
                 binding.tvType.text = typeList[type]
 
                 renderNextBg() // 下一步按钮背景
-            }, dataList = typeList, selectedIndex = if (type < 0) 0 else type
+            }, options1Items = typeList, default1 = if (type < 0) 0 else type
         ).show()
     }
 

@@ -18,7 +18,7 @@ class LoadMoreRvItem(
     var noMoreStr: String = "--  我也是有底线的  --",
     var retry: () -> Unit = DefaultRetry
 ) : RvItem {
-    override val controller: ItemController get() = Controller
+    override fun getController(): ItemController = Controller
 
     /**
      * Any two LoadMoreRvItems compare equal here, whatever their flags.

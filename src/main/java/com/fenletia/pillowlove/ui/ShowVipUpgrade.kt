@@ -46,10 +46,10 @@ object ShowVipUpgrade {
                 des,
                 leftText = "我再想想",
                 leftTextColor = Color.parseColor("#FF783CF9"),
-                leftBgDrawable = blueStrokeShape(),
+                leftBg = blueStrokeShape(),
                 rightText = "立刻升级",
                 rightTextColor = Color.parseColor("#ffffff"),
-                rightBgDrawable = blueGradientShape()
+                rightBg = blueGradientShape()
             ) {
                 AtyContainer.start(this, FgtDiamondVip())
             }.show()
@@ -61,14 +61,14 @@ object ShowVipUpgrade {
             PopUtil.createOneLineTwoButtonDialog(
                 this,
                 "该功能仅对认证会员开放，是否升级?",
-                cancelable = false,
+                canceledOnTouchOutside = false,
                 leftText = "我再想想",
                 leftTextColor = Color.parseColor("#FF783CF9"),
-                leftBgDrawable = blueStrokeShape(),
+                leftBg = blueStrokeShape(),
                 rightText = "立刻升级",
                 rightTextColor = Color.parseColor("#ffffff"),
-                rightBgDrawable = blueGradientShape(),
-                rightRunnable = {
+                rightBg = blueGradientShape(),
+                rightClick = {
                     showVipUpgradeDlg()
                 }
             ).show()

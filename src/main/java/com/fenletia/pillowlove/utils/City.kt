@@ -3,7 +3,7 @@ package com.fenletia.pillowlove.utils
 /**
  * As a data class, two cities with the same name compare equal.
  */
-internal data class City(
+data class City(
     val name:String
 
 )

@@ -46,13 +46,13 @@ fun logInfo(tag: String = "app", info: Any) {
  * 检验昵称合法性。昵称长度2-6个字符，不包含空格和特殊字符
  */
 fun String.checkLegalNick(
-    isLegal: () -> Unit,
     notLegal: (msg: String) -> Unit = {
         Toast.makeText(
             KApplication.getInstance(),
             it, Toast.LENGTH_SHORT
         ).show()
-    }
+    },
+    isLegal: () -> Unit
 ) {
     // Allows only 2 to 6 ASCII letters, digits or characters from U+2E80 to U+9FFF. "ab" passes,
     // while "a b" and "abcdefg" fail.
@@ -64,6 +64,10 @@ fun String.checkLegalNick(
         notLegal("昵称长度为2到6个字符，且不包含空格和特殊字符")
 
 }
+
+fun getPngName(path: String) = path.getPngName()
+
+fun getSvgName(path: String) = path.getSvgName()
 
 fun String.getPngName(): String {
     return this.getSvgName()
@@ -112,7 +116,9 @@ fun BaseFragment.showCanNotPlayStoryDlg(isFromMarry: Boolean) {
     dialog.show()
 }
 
-fun View.show(show: Boolean) {
+fun show(view: View, show: Boolean) = view.show(show)
+
+infix fun View.show(show: Boolean) {
     // GONE frees the layout space. visiable uses INVISIBLE, which keeps the space.
     visibility = if (show) View.VISIBLE else View.GONE
 }
@@ -120,6 +126,8 @@ fun View.show(show: Boolean) {
 fun View.visiable(visiable: Boolean) {
     visibility = if (visiable) View.VISIBLE else View.INVISIBLE
 }
+
+fun plusWithComma(str: String, other: Any?) = str.plusWithComma(other)
 
 fun String.plusWithComma(other: Any?): String {
     // A null or blank-string argument leaves the receiver unchanged. Otherwise it appends with a
@@ -202,6 +210,8 @@ fun roundGradientShape(
     return shapeBuilder.build()
 }
 
+fun Float.roundShape(colorStr: String = "#fff5f5f5") = roundShape(this, colorStr)
+
 fun roundShape(
     radius: Float = 26f,
     colorStr: String = "#fff5f5f5",
@@ -229,8 +239,11 @@ fun roundStrokeShape(
 }
 
 
+fun FragmentActivity.getFilePermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
+    getFilePermission(this, afterAllGranted, denied)
+
 fun getFilePermission(
-    aty: FragmentActivity?,
+    aty: FragmentActivity,
     afterAllGranted: () -> Unit,
     denied: () -> Unit = {}
 ) {
@@ -255,7 +268,6 @@ fun getFilePermission(
             if (allGranted) {
                 afterAllGranted()
             } else {
-                // With a null activity no alert is shown, so denied never runs.
                 aty?.alert {
                     title = "获取存储权限"
                     message = "请允许使用存储以便进行操作！"
@@ -271,8 +283,11 @@ fun getFilePermission(
         }
 }
 
+fun FragmentActivity.getCameraPermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
+    getCameraPermission(this, afterAllGranted, denied)
+
 fun getCameraPermission(
-    aty: FragmentActivity?,
+    aty: FragmentActivity,
     afterAllGranted: () -> Unit,
     denied: () -> Unit = {}
 ) {
@@ -307,8 +322,11 @@ fun getCameraPermission(
         }
 }
 
+fun FragmentActivity.getRecordAudioPermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
+    getRecordAudioPermission(this, afterAllGranted, denied)
+
 fun getRecordAudioPermission(
-    aty: FragmentActivity?,
+    aty: FragmentActivity,
     afterAllGranted: () -> Unit,
     denied: () -> Unit = {}
 ) {

@@ -115,7 +115,7 @@ object MediaUpload {
                     PopUtil.createTextDialog(
                         aty, "好的", "检测不到人脸，建议更换照片",
                         showCancel = false,
-                        onSubmit = {
+                        okListener = {
                             afterFailed()
                         }
                     ).show()

@@ -181,6 +181,8 @@ abstract class BaseFragment : BaseSupportFragment() {
         UltimateBarX.addStatusBarTopPadding(view)
     }
 
+    fun View.addStatusBarTopPadding() = addStatusBarTopPadding(this)
+
     override fun lazyInit() {
 
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.

@@ -96,7 +96,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
 
     override fun lazyInit() {
         super.lazyInit()
-        val toolbar = binding.toolbar.toolbar
+        val toolbar = binding.toolbar!!.toolbar
         addStatusBarTopPadding(toolbar)
         binding.flRank.setBackgroundResource(R.drawable.icon_bg_home_rich_rank)
 
@@ -572,7 +572,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
 
     private fun render(isPre: Boolean = false) {
         // Set early for the empty-state returns below, then refined once a card is chosen.
-        binding.toolbar.ivLeftToolbar.show(notLikeList.isNotEmpty())
+        binding.toolbar!!.ivLeftToolbar.show(notLikeList.isNotEmpty())
         // Mixed && and || parse as ((leftList empty or no quota left) and moving forward) or
         // (moving back with no dislike history). Either case shows an out-of-pairs view instead of
         // a card.
@@ -624,7 +624,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
 
         // Clamped so the badge never shows a negative count. With a quota of 1, the second card
         // leaves leftPairNum at -1 and the badge reads 0.
-        binding.leftPair.num = if (leftPairNum > 0) leftPairNum else 0
+        binding.leftPair.setNum(if (leftPairNum > 0) leftPairNum else 0)
 
         val indexOfOldUser = notLikeList.indexOf(currentShowUser)
         // The back arrow stays visible while the current card has an older entry in notLikeList. A
@@ -634,7 +634,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
         } else {
             true
         }
-        binding.toolbar.ivLeftToolbar.show(showLeftPre)
+        binding.toolbar!!.ivLeftToolbar.show(showLeftPre)
 
         storyDuration = 0
         renderTop(currentShowUser)

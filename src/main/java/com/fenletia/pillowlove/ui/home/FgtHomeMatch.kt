@@ -112,12 +112,12 @@ class FgtHomeMatch : BaseBindingFragment<FgtHomeMatchBinding>() {
         }
 
         dlg = PopUtil.createOneLineTwoButtonDialog(requireActivity(), "至尊会员才可调整",
-                cancelTxt = "我再想想", cancelTxtColor = Color.parseColor("#FF783CF9"),
-                cancelBg = blueStrokeShape(),
-                confirmTxt = "立刻升级",
-                confirmTxtColor = Color.parseColor("#ffffff"),
-                confirmBg = blueGradientShape(),
-                confirmClick = {
+                leftText = "我再想想", leftTextColor = Color.parseColor("#FF783CF9"),
+                leftBg = blueStrokeShape(),
+                rightText = "立刻升级",
+                rightTextColor = Color.parseColor("#ffffff"),
+                rightBg = blueGradientShape(),
+                rightClick = {
                     AtyContainer.start(requireActivity(), FgtDiamondVip())
                 })
 

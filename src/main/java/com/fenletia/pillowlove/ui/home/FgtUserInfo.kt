@@ -127,7 +127,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
     }
 
     fun renderTop(userInfo: OtherUserInfo) {
-        binding.ivHeader.glideLoad(userInfo.image, placeholder = R.drawable.icon_header_placeholder_squre)
+        binding.ivHeader.glideLoad(userInfo.image, placeholderRes = R.drawable.icon_header_placeholder_squre)
         binding.llTop.background = ShapeBuilder().apply {
             corner(0f)
             gradient(270, "#05ffffff", "#e6000000")

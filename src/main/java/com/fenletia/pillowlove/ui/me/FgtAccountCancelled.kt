@@ -25,13 +25,13 @@ class FgtAccountCancelled : BaseBindingFragment<FgtAccountCancelledBinding>() {
         super.lazyInit()
         binding.tvCancel.apply {
             text = "我再想想"
-            background = roundShape(color = "#783CF9")
+            background = roundShape(colorStr = "#783CF9")
             // Backing out only pops this page; nothing is sent to the server.
             onClick { pop() }
         }
         binding.tvSubmit.apply {
             text = "立即注销"
-            background = roundStrokeShape(strokeColor = "#783CF9", strokeWidth = 1f)
+            background = roundStrokeShape(strokeColorStr = "#783CF9", strokeWidth = 1f)
             onClick {
                 http {
                     url = "v1/cancellation"

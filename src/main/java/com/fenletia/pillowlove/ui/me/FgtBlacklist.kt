@@ -77,7 +77,7 @@ class FgtBlacklist : BaseBindingFragment<FgtBlacklistBinding>() {
 
     private val statusHelper by lazy {
         StatusHelper(binding.srl).apply {
-            register(StatusHelper.ViewType.EMPTY, EmptyAdapter(showReload = true))
+            register(StatusHelper.ViewType.EMPTY, EmptyAdapter(isBlackList = true))
             setOnReloadListener { getList() }
         }
     }

@@ -110,7 +110,7 @@ class FgtDiamondVip : BaseBindingFragment<FgtDiamondVipBinding>() {
 
         UserInfoLiveData.getInstance().simpleObserver(viewLifecycleOwner) {
             // The header is blurred unless imageStatus is 1.
-            binding.ivHeader.circleHeaderLoad(it.image, isBlur = it.imageStatus != 1)
+            binding.ivHeader.circleHeaderLoad(it.image, needBlur = it.imageStatus != 1)
             binding.tvNick.text = it.nick.getNick(2)
 
             binding.ivDes.setImageResource(

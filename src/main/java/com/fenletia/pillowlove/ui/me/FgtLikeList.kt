@@ -16,6 +16,7 @@ import solbevel.solution.utils.StatusHelper
 import zlc.season.sange.DataSource
 import zlc.season.yasha.YashaItem
 import zlc.season.yasha.linear
+import zlc.season.yasha.renderBindingItem
 
 class FgtLikeList : BaseBindingFragment<FgtLikeListItemBinding>() {
 

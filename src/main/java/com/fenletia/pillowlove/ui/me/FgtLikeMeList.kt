@@ -123,7 +123,7 @@ class FgtLikeMeList : BaseBindingFragment<FgtLikeListItemBinding>() {
 
                 onBind {
                     itemBinding.ivHeader.circleHeaderLoad(
-                        data.image, imgRound = !isDiamondVip
+                        data.image, needBlur = !isDiamondVip
                     )
                     itemBinding.ivHeader.onClick {
                         if (!isDiamondVip) {

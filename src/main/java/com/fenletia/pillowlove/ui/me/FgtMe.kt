@@ -1,6 +1,7 @@
 package com.fenletia.pillowlove.ui.me
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.bean.AlbumListBean
@@ -122,7 +123,8 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
         }
 
         //center
-        binding.ivTop.glideLoad(userInfoBean.image, isCrossFade = true) {
+        binding.ivTop.glideLoad(userInfoBean.image) {
+            transition(DrawableTransitionOptions.withCrossFade())
             apply(RequestOptions.bitmapTransform(BlurTransformation(requireContext())))
         }
 
@@ -207,7 +209,7 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
             binding.tvRecord.show(true)
             binding.ivAudioAction.setImageResource(R.drawable.icon_me_audio_record)
             binding.flAudio.onClick {
-                startBrotherFgt(FgtLoveStory.newInstance(isInStory = CommonInfo.isMarried(userInfoBean.maritalStatus), isShowOption = false))
+                startBrotherFgt(FgtLoveStory.newInstance(fromMarry = CommonInfo.isMarried(userInfoBean.maritalStatus), fromRegister = false))
             }
         } else {
             binding.ivAudioWave.show(true)
@@ -276,7 +278,7 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
                 // Reset before re-recording so the next render fetches the new recording's length
                 // instead of showing the old one.
                 storyDuration = 0
-                startBrotherFgt(FgtLoveStory.newInstance(isInStory = CommonInfo.isMarried(userInfoBean.maritalStatus), isShowOption = false))
+                startBrotherFgt(FgtLoveStory.newInstance(fromMarry = CommonInfo.isMarried(userInfoBean.maritalStatus), fromRegister = false))
             }
         }).show()
 
@@ -336,11 +338,11 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
                     withItems {
                         clear()
                         add(
-                            MeAlbumRvItem(checkAdd = true) {
+                            MeAlbumRvItem(isAdd = true) {
                                 // After an upload, the album is fetched again, which rebuilds the
                                 // whole list.
                                 MediaUpload.uploadAlbum(requireActivity(),
-                                returnRefresh = { getAlbum() })
+                                afterSuccess = { getAlbum() })
                             }
                         )
                         addAll(beans.map {
@@ -364,11 +366,11 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
                         clear()
                         add(
                             MeAlbumRvItem(
-                                checkAdd = true,
-                                clickAdd = {
+                                isAdd = true,
+                                addClick = {
                                     MediaUpload.uploadAlbum(
                                         requireActivity(),
-                                        returnRefresh = { getAlbum() })
+                                        afterSuccess = { getAlbum() })
                                 }
                             )
                         )

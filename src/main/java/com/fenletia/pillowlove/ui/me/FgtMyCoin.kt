@@ -118,7 +118,7 @@ class FgtMyCoin : BaseBindingFragment<FgtMyCoinBinding>() {
     }
 
     private fun doCharge(charge: CoinChargeBean.Charge) {
-        PopUtil.showPayDialog(requireContext(), "${charge.amount}", start = { alipay ->
+        PopUtil.showPayDialog(requireContext(), "${charge.amount}", buyListener = { alipay ->
             getOrderInfo(PayUtils.getPayUrl(PayUtils.CurrentPayType.pillowAmountOrder, alipay), alipay, charge)
         }).show()
     }

@@ -42,7 +42,7 @@ class FgtSetting : BaseBindingFragment<FgtSettingBinding>() {
                 start(FgtPushSetting())
             }
             labelFeedback.onClick {
-                start(FgtHelpAndFeedback.newInstance(isService=true))
+                start(FgtHelpAndFeedback.newInstance(isFeedBack=true))
             }
             labelBlacklist.onClick {
                 start(FgtBlacklist())
@@ -66,7 +66,7 @@ class FgtSetting : BaseBindingFragment<FgtSettingBinding>() {
             }
 
             tvLogout.apply {
-                background = roundShape(color = "#783CF9")
+                background = roundShape(colorStr = "#783CF9")
                 onClick {
                     requireActivity().toast("退出登录")
                     CommonInfo.logout()

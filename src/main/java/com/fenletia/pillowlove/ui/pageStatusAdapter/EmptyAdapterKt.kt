@@ -10,15 +10,15 @@ import solbevel.solution.utils.StatusHelper
  */
 fun StatusHelper.changeEmptyInfo(
     emptyIcon: Int = 0,
-    emptyStr: String = "")
+    msg: String = "")
 {
     (this.getAdapter(StatusHelper.ViewType.EMPTY) as EmptyAdapter).apply {
         if (emptyIcon != 0) {
             this.emptyIcon = emptyIcon
         }
 
-        if (emptyStr.isNotBlank()) {
-            this.emptyStr = emptyStr
+        if (msg.isNotBlank()) {
+            this.emptyStr = msg
         }
 
         // Forces a rebind so the new icon and text are shown.

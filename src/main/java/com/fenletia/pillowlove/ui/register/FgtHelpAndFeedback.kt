@@ -217,7 +217,7 @@ class FgtHelpAndFeedback : BaseBindingFragment<FgtHelpAndFeedbackBinding>() {
         if (phoneStr.isNotBlank() && contentStr.isNotBlank()) {
             binding.tvNext.background = blueGradientShape()
         } else {
-            binding.tvNext.background = roundShape(bgColor = "#E0E0E0")
+            binding.tvNext.background = roundShape(colorStr = "#E0E0E0")
         }
     }
 
@@ -254,7 +254,7 @@ class FgtHelpAndFeedback : BaseBindingFragment<FgtHelpAndFeedbackBinding>() {
         val realList = imageList.filter { !it.isLastAddViewData }
 
         fun upload(index: Int) {
-            uploadFile(realList[index].imagePath.toString(), onFail = {
+            uploadFile(realList[index].imagePath.toString(), failed = {
                 afterImgPost()
             }) {
                 // The first success overwrites imageStr and later ones append, e.g. paths a, b, c

@@ -151,11 +151,11 @@ class FgtLoveStory :
                 AudioRecordActionView.ActionStatus.IDLE -> {
                     // Recording starts only once both the file and the audio permission are
                     // granted, and in this order.
-                    getFilePermission(requireActivity()) {
-                        getRecordAudioPermission(requireActivity()) {
+                    getFilePermission(requireActivity(), {
+                        getRecordAudioPermission(requireActivity(), {
                             binding.vAction.rec()
-                        }
-                    }
+                        })
+                    })
                 }
 
                 AudioRecordActionView.ActionStatus.REC -> {

@@ -47,7 +47,7 @@ class FgtRegFee : BaseBindingFragment<FgtRegisterFeeBinding>() {
             // The right button skips the fee and goes straight to completing the profile.
             PopUtil.createOneLineTwoButtonDialog(
                 requireContext(), "进入app后认证会员将恢复原价98元，确定放弃首次注册特惠吗?",
-                onRightClick = fun() { start(FgtCompleteInfo()) }
+                rightClick = fun() { start(FgtCompleteInfo()) }
             ).show()
         }
 
@@ -71,7 +71,7 @@ class FgtRegFee : BaseBindingFragment<FgtRegisterFeeBinding>() {
         }
         // Bound to viewLifecycleOwner, so events stop once the view is destroyed. Only a true
         // value asks the server to confirm the payment.
-        LiveDataBus.with(EVENT_PAY_REG_FEE)
+        LiveDataBus.with<Boolean>(EVENT_PAY_REG_FEE)
             .observe(viewLifecycleOwner, Observer {
                 if (it) {
                     isPay()

@@ -172,7 +172,7 @@ class FgtRegInfoPick : BaseBindingFragment<FgtRegInfoPickBinding>() {
             }
         }
         // The toolbar is rebuilt on every step change so its title follows the current step.
-        clToolbar = binding.root.configToolBar(
+        clToolbar = configToolBar(binding.root,
             title,
             titleStrColor,
             showLeft,

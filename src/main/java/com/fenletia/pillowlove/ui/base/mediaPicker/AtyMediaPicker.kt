@@ -210,7 +210,7 @@ class AtyMediaPicker : BaseActivity() {
             (binding.rv.adapter as MediaPickerAdapter).insertHeader(
                 A_MediaItem(
                     if (isPickVideo) A_MediaType.VIDEO else A_MediaType.IMAGE,
-                    path = cameraFile.absolutePath)
+                    filePath = cameraFile.absolutePath)
             )
 
         }
