@@ -39,7 +39,7 @@ object LiveDataBus {
 
     }
 
-    fun with(eventKey: String): StickyLiveData<Any?> = with<Any?>(eventKey)
+    @JvmName("withAny") fun with(eventKey: String): StickyLiveData<Any?> = with<Any?>(eventKey)
 
     fun <T> with(clazz: Class<*>): StickyLiveData<T> {
         val eventKey = clazz.name

@@ -65,9 +65,9 @@ fun String.checkLegalNick(
 
 }
 
-fun getPngName(path: String) = path.getPngName()
+@JvmName("pngNameOf") fun getPngName(path: String) = path.getPngName()
 
-fun getSvgName(path: String) = path.getSvgName()
+@JvmName("svgNameOf") fun getSvgName(path: String) = path.getSvgName()
 
 fun String.getPngName(): String {
     return this.getSvgName()
@@ -116,7 +116,7 @@ fun BaseFragment.showCanNotPlayStoryDlg(isFromMarry: Boolean) {
     dialog.show()
 }
 
-fun show(view: View, show: Boolean) = view.show(show)
+@JvmName("showView") fun show(view: View, show: Boolean) = view.show(show)
 
 infix fun View.show(show: Boolean) {
     // GONE frees the layout space. visiable uses INVISIBLE, which keeps the space.
@@ -127,7 +127,7 @@ fun View.visiable(visiable: Boolean) {
     visibility = if (visiable) View.VISIBLE else View.INVISIBLE
 }
 
-fun plusWithComma(str: String, other: Any?) = str.plusWithComma(other)
+@JvmName("joinWithComma") fun plusWithComma(str: String, other: Any?) = str.plusWithComma(other)
 
 fun String.plusWithComma(other: Any?): String {
     // A null or blank-string argument leaves the receiver unchanged. Otherwise it appends with a
@@ -239,7 +239,7 @@ fun roundStrokeShape(
 }
 
 
-fun FragmentActivity.getFilePermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
+@JvmName("requestFilePermission") fun FragmentActivity.getFilePermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
     getFilePermission(this, afterAllGranted, denied)
 
 fun getFilePermission(
@@ -283,7 +283,7 @@ fun getFilePermission(
         }
 }
 
-fun FragmentActivity.getCameraPermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
+@JvmName("requestCameraPermission") fun FragmentActivity.getCameraPermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
     getCameraPermission(this, afterAllGranted, denied)
 
 fun getCameraPermission(
@@ -322,7 +322,7 @@ fun getCameraPermission(
         }
 }
 
-fun FragmentActivity.getRecordAudioPermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
+@JvmName("requestRecordAudioPermission") fun FragmentActivity.getRecordAudioPermission(afterAllGranted: () -> Unit, denied: () -> Unit = {}) =
     getRecordAudioPermission(this, afterAllGranted, denied)
 
 fun getRecordAudioPermission(

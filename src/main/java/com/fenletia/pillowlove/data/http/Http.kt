@@ -26,7 +26,7 @@ val netGson: Gson by lazy { GsonFactory.getSingletonGson() }
  * A null receiver is serialized as an empty JSON string rather than JSON null.
  */
 fun Any?.toGonsStr(): String = netGson.toJson(this ?: "")
-fun toGonsStr(any: Any?) = any.toGonsStr()
+@JvmName("toGsonString") fun toGonsStr(any: Any?) = any.toGonsStr()
 
 inline fun <reified P> String.toPoJo(): P = netGson.fromJson(this, P::class.java)
 

@@ -181,7 +181,7 @@ abstract class BaseFragment : BaseSupportFragment() {
         UltimateBarX.addStatusBarTopPadding(view)
     }
 
-    fun View.addStatusBarTopPadding() = addStatusBarTopPadding(this)
+    @JvmName("addViewStatusBarTopPadding") fun View.addStatusBarTopPadding() = addStatusBarTopPadding(this)
 
     override fun lazyInit() {
 
