@@ -455,8 +455,8 @@ class FgtMain :
     }
 
     private fun initData() {
-        // The empty callback means nothing here waits on the refresh result.
-        UserInfoLiveData.refresh { }
+        // Once the user is known: the chat list, and the welcome or daily-login reward.
+        UserInfoLiveData.refresh(InitDataUserInfo)
     }
 
     override val layoutId: Int get() = R.layout.fgt_main
