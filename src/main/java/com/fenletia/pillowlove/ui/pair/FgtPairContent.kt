@@ -51,7 +51,7 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
             // With no user info there is nothing to show. Confirming the one-button dialog closes
             // the dialog and leaves this screen.
             onFail { code, msg ->
-                PopUtil.createTextDialog(requireContext(), "确定", msg, showCancel = false, onConfirm = { _, dialog ->
+                PopUtil.createTextDialog(requireContext(), "确定", msg, showCancel = false, clickListener = { _, dialog ->
                     pop()
                     dialog.dismiss()
                 }).show()

@@ -170,10 +170,10 @@ class AtyChat : BaseActivity() {
                 this,
                 "好的",
                 "该用户已注销或被封禁，建议删除与其聊天记录",
-                onDismiss = {
+                onDismissListener = {
                     finish()
                 },
-                block = { _, _ -> }
+                clickListener = { _, _ -> }
             ).show()
         }
 
