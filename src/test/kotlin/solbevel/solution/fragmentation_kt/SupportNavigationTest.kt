@@ -1,6 +1,5 @@
 package solbevel.solution.fragmentation_kt
 
-import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,10 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // until KApplication compiles
 class SupportNavigationTest {
 
     class Host : SupportActivity() {

@@ -13,10 +13,8 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // until KApplication compiles
 class StatusHelperTest {
 
     /** A status page with a text bound from a field and a tap that asks for a reload. */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, qualifiers = "xhdpi") // until KApplication compiles
+@Config(qualifiers = "xhdpi")
 class ShapeBuilderTest {
 
     private fun build(block: ShapeBuilder.() -> Unit) = ShapeBuilder().apply(block).build() as GradientDrawable

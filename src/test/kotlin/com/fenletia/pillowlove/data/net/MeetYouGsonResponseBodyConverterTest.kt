@@ -8,10 +8,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until KApplication compiles
 class MeetYouGsonResponseBodyConverterTest {
     private val gson = Gson()
     private val type = object : TypeToken<BaseResponse<List<String>>>() {}
