@@ -12,15 +12,25 @@ import com.blankj.utilcode.util.SPUtils
 import com.fenletia.pillowlove.bean.LoginBean
 import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
+import com.fenletia.pillowlove.data.socket.OkHttpWebSocketClient
+import com.fenletia.pillowlove.ui.AtyMain
+import com.fenletia.pillowlove.view.BottomBar
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.User
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Runs the app as a person does, against the server stand-in: the start activity from the manifest, then every
@@ -44,6 +54,8 @@ abstract class AppTest {
 
     @After
     fun closeActivities() {
+        // The chat connection is a process-wide singleton: the next test starts without it.
+        OkHttpWebSocketClient.getInstance().logout()
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 
@@ -58,6 +70,21 @@ abstract class AppTest {
         CommonInfo.appKey = user.appKey
         CommonInfo.UID = user.id.toString()
         return user
+    }
+
+    /** Starts the app with this seed user's stored login and waits for the four-tab main screen. */
+    fun openMain(phone: String): AtyMain {
+        storeLogin(phone)
+        startApp()
+        val main = followStartedActivity() as AtyMain
+        waitUntil("the bottom bar") { main.findViewById<BottomBar>(R.id.bottom_bar)?.childCount == 4 }
+        return main
+    }
+
+    /** Taps tab [index] of the main screen's bottom bar. */
+    fun AtyMain.tab(index: Int) {
+        (findViewById<BottomBar>(R.id.bottom_bar).getChildAt(index)).performClick()
+        idle()
     }
 
     /** Launches the manifest's launcher activity, as the device's home screen does. */
@@ -95,6 +122,13 @@ abstract class AppTest {
 
     fun Activity.textOf(id: Int) = findViewById<TextView>(id).text.toString()
 
+    fun Activity.type(id: Int, text: String) {
+        findViewById<TextView>(id).text = text
+        idle()
+    }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
     fun Activity.click(id: Int) {
         findViewById<View>(id).performClick()
         idle()
@@ -108,4 +142,51 @@ abstract class AppTest {
         val dir = File(System.getProperty("screenshotDir") ?: "target/screenshots").apply { mkdirs() }
         return File(dir, "$name.png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
+
+    /**
+     * The other side of a chat or call: a seed user's own connection to the chat server, holding every frame it gets
+     * (frames as the app's SocketReceiveMessage reads them).
+     */
+    class Peer(val user: User) {
+        val frames = CopyOnWriteArrayList<JSONObject>()
+        val socket: WebSocket = OkHttpClient().newWebSocket(
+            Request.Builder().url("wss://chat-server.example/im").build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    frames += JSONObject(text)
+                }
+            })
+
+        init {
+            socket.send(JSONObject().put("method", "initialize").put("fromUser", user.appKey).toString())
+        }
+
+        /** Sends [method] ("chat", "instructions") with this inner data to [toUid]. */
+        fun send(method: String, toUid: Int, msg: String, msgType: Int = 1, roomID: Int = 0, token: String = "") {
+            val data = JSONObject().put("msg", msg).put("msgType", msgType).put("roomID", roomID).put("token", token)
+            socket.send(
+                JSONObject().put("method", method).put("toUser", toUid.toString()).put("fromUser", user.appKey)
+                    .put("flag", "peer-${System.nanoTime()}").put("data", data.toString()).toString()
+            )
+        }
+
+        /** The inner message texts of the frames of this type received so far. */
+        fun messages(type: Int) = frames.filter { it.optInt("type") == type }
+            .map { JSONObject(it.getJSONObject("data").getString("data")).optString("msg") }
+
+        fun close() = socket.close(1000, null)
+    }
+
+    /** Opens a peer connection for this seed user and waits until the server has taken it in. */
+    fun peer(phone: String): Peer {
+        val peer = Peer(StubServer.state.userByPhone(phone)!!)
+        waitUntil("the peer's connection") { peer.frames.any { it.optInt("type", -9) == 0 } }
+        peers += peer
+        return peer
+    }
+
+    private val peers = mutableListOf<Peer>()
+
+    @After
+    fun closePeers() = peers.forEach { it.close() }
 }

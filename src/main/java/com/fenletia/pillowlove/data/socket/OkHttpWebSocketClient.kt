@@ -88,9 +88,14 @@ class OkHttpWebSocketClient private constructor(
         webSocket = null
     }
 
+    /** Set while a socket is being opened, so a second connect does not open another beside it. */
+    @Volatile
+    var connecting = false
+
     override fun connect() {
-        // Skips only when both hold; any other state opens a new socket.
-        if (socketState == SocketState.CONNECTED && webSocket != null) return
+        // Skips while a socket is being opened, or when connected; any other state opens a new socket.
+        if (connecting || socketState == SocketState.CONNECTED && webSocket != null) return
+        connecting = true
         // send() refuses until setState(CONNECTED) is called again.
         socketState = SocketState.IDLE
         isCreate = true

@@ -33,6 +33,7 @@ class OkHttpWebSocketListener(
      * "initialize" frame with type 0 first.
      */
     override fun onOpen(webSocket: WebSocket, response: Response) {
+        webSocketClient.connecting = false
         val msg = netGson.toJson(SendSocketMessage(method = "initialize"))
         val b = webSocket.send(msg)
         Log.e(TAG, "链接-$b")
@@ -56,6 +57,7 @@ class OkHttpWebSocketListener(
      */
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         t.printStackTrace()
+        webSocketClient.connecting = false
         webSocketClient.state = OkHttpWebSocketClient.SocketState.IDLE
         webSocketClient.reConnect()
         Log.e(TAG, response?.message ?: "异常")
