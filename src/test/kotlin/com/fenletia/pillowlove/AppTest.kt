@@ -23,9 +23,12 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.User
@@ -33,8 +36,17 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
+ * Robolectric, with the server stand-in loaded once for the JVM rather than once per sandbox (tests of other
+ * configurations run in other sandboxes), as one server holds port 443.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("stubserver.").build()
+}
+
+/**
  * Runs the app as a person does, against the server stand-in: the start activity from the manifest, then every
- * activity the app starts, in turn. Each test begins logged out, with a fresh server.
+ * activity the app starts, in turn. Each test begins logged out, with a fresh server. Run with [AppTestRunner].
  */
 abstract class AppTest {
     val app: KApplication get() = ApplicationProvider.getApplicationContext()
