@@ -59,9 +59,9 @@ object PayUtils {
             data: String,
             callBack: (Boolean) -> Unit = {}
     ) {
-        // payV2 blocks until the Alipay flow ends, so it runs inside a coroutine; callBack is then
+        // payV2 blocks until the Alipay flow ends, so it runs off the main thread; callBack is then
         // switched to Main.
-        KApplication.appScope.launch {
+        KApplication.appScope.launch(Dispatchers.IO) {
 
             val authResult = PayTask(activity)
                     .payV2(data, true)
