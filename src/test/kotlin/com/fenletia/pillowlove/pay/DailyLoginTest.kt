@@ -24,11 +24,12 @@ class DailyLoginTest : AppTest() {
 
     @Test
     fun aManGetsTheDailyReward() {
-        val man = StubServer.state.userByPhone(MAN)!!.apply { wantRelationship = 1 }
+        // A certified member: the server gives him 10 rather than 2.
+        val man = StubServer.state.userByPhone(MAN)!!.apply { wantRelationship = 1; threshold = 1 }
         val main = openMain(MAN)
         waitUntil("the reward") { main.shownText(R.id.tv_title) == "每日登录" }
-        assertEquals("2", main.shownText(R.id.tv_price))
-        assertEquals(302.0, man.pillowGive, 0.0)
+        assertEquals("10", main.shownText(R.id.tv_price))
+        assertEquals(310.0, man.pillowGive, 0.0)
         main.shown(R.id.tv_submit).performClick()
         idle()
     }

@@ -54,7 +54,7 @@ class PaymentTest : AppTest() {
         assertOrder(man, "thresholdOrder", 1, "28")
 
         // WeChat is not installed here.
-        Thread.sleep(500) // the pay button ignores taps within half a second
+        Thread.sleep(500) // the page's buttons ignore taps within half a second of each other
         tap(R.id.tv_pay)
         pay(wechat = true)
         waitUntil("WeChat's answer") { latestToast() == "当前手机未安装微信客户端" }
@@ -76,6 +76,11 @@ class PaymentTest : AppTest() {
     @Test
     fun closingTheRegistrationFeeSkipsToTheProfile() {
         openRegFee()
+        tap(R.id.tv_view_vip_privilege) // why pay: a sheet, closed with its button
+        tap(R.id.tv_known)
+        settle()
+        assertTrue(aty.shownViews(R.id.tv_known).isEmpty())
+        Thread.sleep(500) // the page's buttons ignore taps within half a second of each other
         tap(R.id.iv_close)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.findViewById<TextView>(R.id.tv_pop_text).text.contains("原价98元"))
@@ -209,6 +214,7 @@ class PaymentTest : AppTest() {
     /** Pays in the open pay dialog, with Alipay (its default) or WeChat; gives the price it showed. */
     private fun pay(wechat: Boolean): String {
         val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("the pay dialog", dialog.isShowing)
         if (wechat) {
             dialog.findViewById<View>(R.id.ll_more_type).performClick()
             dialog.findViewById<View>(R.id.ll_wechat).performClick()
