@@ -18,7 +18,8 @@ import com.google.gson.Gson
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import solbevel.solution.utils.StatusHelper
 
 /**
@@ -69,8 +70,11 @@ class KApplication : Application() {
         @JvmStatic
         fun getInstance(): KApplication = app
 
-        /** Work that outlives a screen; cancelled when the app process ends (AppLifecycleObserver). */
-        val appScope: CoroutineScope = MainScope()
+        /**
+         * Background work that outlives a screen (callers switch to Main for the UI); cancelled when the
+         * app process ends (AppLifecycleObserver).
+         */
+        val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
         val sp: SharedPreferences by lazy { app.getSharedPreferences("app", Context.MODE_PRIVATE) }
 

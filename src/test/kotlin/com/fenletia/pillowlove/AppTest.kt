@@ -41,7 +41,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("stubserver.").build()
+        // The class entry also keeps these sandboxes apart from other runners' (package entries don't count in their key).
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("stubserver.").doNotAcquireClass("stubserver.StubServer").build()
 }
 
 /**

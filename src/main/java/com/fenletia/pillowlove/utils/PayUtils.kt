@@ -61,7 +61,7 @@ object PayUtils {
     ) {
         // payV2 blocks until the Alipay flow ends, so it runs off the main thread; callBack is then
         // switched to Main.
-        KApplication.appScope.launch(Dispatchers.IO) {
+        KApplication.appScope.launch {
 
             val authResult = PayTask(activity)
                     .payV2(data, true)

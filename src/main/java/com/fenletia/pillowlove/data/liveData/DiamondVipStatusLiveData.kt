@@ -39,8 +39,9 @@ class DiamondVipStatusLiveData private constructor() :
                     // 更新store
                     sInstance.postValue(newStatus)
 
-                    // update UserInfo
-                    UserInfoLiveData.instance.value?.let { user ->
+                    // update UserInfo: CommonInfo holds the latest user at once, while a posted
+                    // LiveData value may not have landed yet
+                    CommonInfo.userInfo?.let { user ->
                         user.copy(vip = newStatus.vip).also {
                             UserInfoLiveData.update(it)
                         }

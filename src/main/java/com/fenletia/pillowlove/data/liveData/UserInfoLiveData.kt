@@ -75,6 +75,7 @@ class UserInfoLiveData private constructor() : MutableLiveData<UserInfoBean>() {
         suspend fun update(newData: UserInfoBean) {
             CommonInfo.userInfo = newData
             CommonInfo.UID = newData.id.toString()
+            DiamondVipStatusLiveData.update(DiamondVipStatusLiveData.DiamondStatus(newData.vip))
             // CommonInfo and the VIP status are refreshed on every call, but observers are
             // notified only when the value differs from the current one, so repeated identical
             // data posts nothing.
@@ -82,8 +83,6 @@ class UserInfoLiveData private constructor() : MutableLiveData<UserInfoBean>() {
                 instance.postValue(newData)
                 instance.updateJPush(newData)
             }
-            // After the post: the VIP update copies the current value, which must be this one.
-            DiamondVipStatusLiveData.update(DiamondVipStatusLiveData.DiamondStatus(newData.vip))
         }
 
         //从服务器刷新用户信息
