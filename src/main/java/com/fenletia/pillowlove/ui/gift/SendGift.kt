@@ -55,6 +55,8 @@ object SendGift {
     // The list is cleared before each request, so repeated opens don't duplicate gifts. A failed
     // request leaves it empty.
     dataSource.clearAll()
+    // The new list is unchecked: the last pick must not be sent from it unseen.
+    sendGiftID = 0
     http {
       url = "v1/getGift"
       onSuccessJustDataPart {

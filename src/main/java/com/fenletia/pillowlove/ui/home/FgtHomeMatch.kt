@@ -177,11 +177,11 @@ class FgtHomeMatch : BaseBindingFragment<FgtHomeMatchBinding>() {
         val minAge = binding.ageSeek.getMinValue()
         val maxAge = binding.ageSeek.getMaxValue()
 
-        // Without the diamond VIP the age range can't be changed: restore it and offer the upgrade
+        // Without the diamond VIP the age range can't be widened: restore it and offer the upgrade
         if (!isDiamondVip
                 &&
                 (
-                        maxAge < showMaxAge
+                        maxAge > showMaxAge
                         ||
                         minAge < showMinAge
                         )
