@@ -88,6 +88,12 @@ abstract class HomeAppTest : AppTest() {
         return null
     }
 
+    fun <V : View> View.find(type: Class<V>): List<V> = when {
+        type.isInstance(this) -> listOf(type.cast(this)!!)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).find(type) }
+        else -> emptyList()
+    }
+
     fun dialogView(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
     /** The newest layer (AnyLayer dialog) over this activity. */
@@ -267,11 +273,5 @@ class HomeTest : HomeAppTest() {
         val profile = followStartedActivity() as FragmentActivity
         assertTrue(profile.top is FgtUserInfo)
         waitUntil("the first one's profile") { profile.top.requireView().textOf(R.id.tv_nick) == "远山" }
-    }
-
-    fun <V : View> View.find(type: Class<V>): List<V> = when {
-        type.isInstance(this) -> listOf(type.cast(this)!!)
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).find(type) }
-        else -> emptyList()
     }
 }
