@@ -58,6 +58,7 @@ abstract class HomeAppTest : AppTest() {
     fun openHome(phone: String, firstNick: String): AtyMain {
         val main = openMain(phone)
         waitUntil("the card of $firstNick") { main.home.textOf(R.id.tv_nick) == firstNick }
+        later(500) // lets the screen's delayed posts run
         return main
     }
 
@@ -177,7 +178,6 @@ class HomeTest : HomeAppTest() {
         state.user(10007)!!.cancelled = true
         val main = openHome("13900000001", "子墨")
         val home = main.home
-        later(500)
         waitUntil("the avatar prompt") { home.findViewById<View>(R.id.tv_upload)?.isShown == true }
 
         home.tap(R.id.iv_not_like)
