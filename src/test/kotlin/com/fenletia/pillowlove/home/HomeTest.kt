@@ -27,16 +27,15 @@ import com.fenletia.pillowlove.utils.PlayAudio
 import com.fenletia.pillowlove.view.RangeSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import solbevel.solution.fragmentation_kt.ISupportFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import solbevel.solution.fragmentation_kt.ISupportFragment
 import stubserver.GiftRecord
 import stubserver.StubServer
 import stubserver.now
