@@ -90,6 +90,8 @@ class FgtGiftForMe : BaseBindingFragment<FgtGiftListItemBinding>() {
                         page = bean.last().id
                         loadingHelper.showContentView()
                     }
+                } else if (bean.isNotEmpty()) {
+                    page = bean.last().id
                 }
 
                 // a full-width divider after every 4 gifts
