@@ -106,10 +106,7 @@ class MeListsAndSettingsTest : AppTest() {
         idle()
     }
 
-    private fun Fragment.click(id: Int) {
-        requireView().findViewById<View>(id).performClick()
-        idle()
-    }
+    private fun Fragment.click(id: Int) = requireView().click(id)
 
     /** The main screen of this seed user on the me tab. */
     private fun openMe(phone: String): AtyMain {
