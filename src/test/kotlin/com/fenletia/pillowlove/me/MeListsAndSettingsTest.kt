@@ -12,6 +12,7 @@ import com.fenletia.pillowlove.AppTest
 import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.CommonInfo
+import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.ui.AtyContainer
 import com.fenletia.pillowlove.ui.AtyMain
 import com.fenletia.pillowlove.ui.AtyWeb
@@ -43,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import solbevel.solution.fragmentation_kt.ISupportFragment
 import stubserver.StubServer
 import stubserver.User
@@ -230,6 +232,22 @@ class MeListsAndSettingsTest : AppTest() {
         assertTrue(switch.isChecked)
         switch.performClick()
         waitUntil("the setting saved") { woman.showCloseFriend == 0 && latestToast() == "设置成功" }
+        main.back()
+        waitUntil("the user refreshed on leaving") { UserInfoLiveData.instance.value?.userData?.showCloseFriend == 0 }
+
+        // A change the server refuses turns the switch back, sending nothing more.
+        Thread.sleep(500) // a person's pause: the toolbar drops a tap within 500 ms of the last one
+        friends.click(R.id.tv_right_toolbar)
+        val again = main.topIs<FgtFriendShowSetting>().requireView().findViewById<CompoundButton>(R.id.s_show_friend)
+        assertFalse(again.isChecked)
+        woman.cancelled = true
+        val sent = { ShadowLog.getLogsForTag("BaseHttpUrlConnection").count { it.msg.startsWith("request") && "v1/editUserData" in it.msg } }
+        val before = sent()
+        again.performClick()
+        waitUntil("the refusal") { sent() > before && !again.isChecked }
+        repeat(25) { idle(); Thread.sleep(20) }
+        assertEquals(before + 1, sent())
+        assertFalse(again.isChecked)
     }
 
     @Test
@@ -241,7 +259,7 @@ class MeListsAndSettingsTest : AppTest() {
         waitUntil("the stored settings") { switches.all { it.isChecked } }
         switches[1].performClick()
         waitUntil("the like notice off") { woman.likeNotice == 0 && latestToast() == "设置成功" }
-        waitUntil("the refreshed user") { com.fenletia.pillowlove.data.liveData.UserInfoLiveData.instance.value?.userData?.likeNotice == 0 }
+        waitUntil("the refreshed user") { UserInfoLiveData.instance.value?.userData?.likeNotice == 0 }
         assertEquals(listOf(true, false, true, true), switches.map { it.isChecked })
         assertEquals(listOf(1, 1, 1), listOf(woman.messageNotice, woman.matchNotice, woman.visitorNotice))
     }

@@ -21,6 +21,8 @@ class FgtFriendShowSetting : BaseBindingFragment<FgtFriendShowSettingBinding>() 
         get() = R.layout.fgt_friend_show_setting
 
 
+    private var reverting = false
+
     override fun lazyInit() {
         super.lazyInit()
 
@@ -34,6 +36,7 @@ class FgtFriendShowSetting : BaseBindingFragment<FgtFriendShowSettingBinding>() 
 
         binding.run {
             sShowFriend.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (reverting) return@setOnCheckedChangeListener
                 http {
                     url = "v1/editUserData"
                     // Sent as "1" or "0", the same values read back from showCloseFriend.
@@ -41,9 +44,11 @@ class FgtFriendShowSetting : BaseBindingFragment<FgtFriendShowSettingBinding>() 
                     onSuccessWithMsg { _, msg ->
                         Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
                     }
-                    // Revert the switch when the request fails
+                    // Revert the switch when the request fails, without sending the old value again
                     onFail { _, _ ->
+                        reverting = true
                         buttonView.isChecked = !isChecked
+                        reverting = false
                     }
                 }
             }
