@@ -273,19 +273,13 @@ class MeListsAndSettingsTest : AppTest() {
         val blacklist = main.topIs<FgtBlacklist>()
         waitUntil("the blocked") { blacklist.rows().size == 2 }
 
-        fun remove(nick: String) {
-            blacklist.row(nick).performClick()
-            idle()
-            val sheet = ShadowDialog.getLatestDialog()
-            val item = sheet.findViewById<RecyclerView>(R.id.rv_pop).getChildAt(0) as TextView
-            assertEquals("移除黑名单", item.text)
-            item.performClick()
-            idle()
-        }
-        remove("子墨")
-        waitUntil("the row gone") { latestToast() == "已移出黑名单" && blacklist.rows().size == 1 }
+        blacklist.row("子墨").performClick()
+        idle()
+        val item = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_pop).getChildAt(0) as TextView
+        assertEquals("移除黑名单", item.text)
+        item.performClick()
+        waitUntil("the row gone") { latestToast() == "已移出黑名单" && blacklist.rows().map { it.texts() } == listOf(listOf("一帆，${man2.age}")) }
         assertFalse(state.blocked(woman.id, man.id))
-
     }
 
     @Test
