@@ -14,6 +14,9 @@ import com.blankj.utilcode.util.Utils
 import com.fenletia.pillowlove.ui.pageStatusAdapter.EmptyAdapter
 import com.fenletia.pillowlove.ui.pageStatusAdapter.LoadingAdapter
 import com.fenletia.pillowlove.wxapi.WXPayEntryActivity
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -41,6 +44,9 @@ class KApplication : Application() {
         // The loading and empty pages of the lists that register none of their own.
         StatusHelper.registerDefault(StatusHelper.ViewType.LOADING) { LoadingAdapter() }
         StatusHelper.registerDefault(StatusHelper.ViewType.EMPTY) { EmptyAdapter() }
+        // The pull-to-refresh header and load-more footer of every list (the layouts hold none).
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         iWxApi = WXAPIFactory.createWXAPI(this, WXPayEntryActivity.APP_ID, true)
         iWxApi.registerApp(WXPayEntryActivity.APP_ID)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {

@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.User
 import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -64,12 +67,17 @@ abstract class AppTest {
         CommonInfo.UID = ""
         CommonInfo.loginInfo = LoginBean.LoginUserInfo()
         UserInfoLiveData.clear()
+        // First-use flags, reward stamps, the dislike history and the blacklist live in cached objects too.
+        KApplication.sp.edit().clear().commit()
+        SPUtils.getInstance("app").clear()
+        CommonInfo.localBlackList.clear()
     }
 
     @After
     fun closeActivities() {
-        // The chat connection is a process-wide singleton: the next test starts without it.
+        // The chat connection is a process-wide singleton, and background work would run on into the next test.
         OkHttpWebSocketClient.getInstance().logout()
+        runBlocking { KApplication.appScope.coroutineContext[Job]!!.children.forEach { it.cancelAndJoin() } }
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 
@@ -115,10 +123,10 @@ abstract class AppTest {
         return controller.get()
     }
 
-    /** Launches the activity the app started last (Robolectric only records it). */
+    /** Launches the next activity the app started (Robolectric only records it), waiting for the start. */
     fun followStartedActivity(): Activity {
-        val intent = shadowOf(app).nextStartedActivity ?: error("no activity was started")
-        return launch(intent)
+        waitUntil("an activity started") { shadowOf(app).peekNextStartedActivity() != null }
+        return launch(shadowOf(app).nextStartedActivity)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

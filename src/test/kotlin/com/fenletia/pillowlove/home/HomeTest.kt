@@ -45,14 +45,6 @@ import java.time.Duration
 abstract class HomeAppTest : AppTest() {
     val state get() = StubServer.state
 
-    @Before
-    fun freshLocalHistory() {
-        // First-use flags, the dislike history and the blacklist live in cached objects that outlive one test's app.
-        KApplication.sp.edit().clear().commit()
-        SPUtils.getInstance("app").clear()
-        CommonInfo.localBlackList.clear()
-    }
-
     /** The main screen of this seed user, its first card shown. */
     fun openHome(phone: String, firstNick: String): AtyMain {
         val main = openMain(phone)

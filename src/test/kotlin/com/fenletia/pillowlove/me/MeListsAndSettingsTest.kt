@@ -89,10 +89,10 @@ class MeListsAndSettingsTest : AppTest() {
 
     private fun Fragment.texts() = requireView().texts()
 
-    /** The innermost shown list under this fragment (a pager's page list rather than the pager). */
+    /** The innermost list on screen under this fragment (a pager's current page list, not the pager or its other pages). */
     private fun Fragment.list(): RecyclerView? {
         fun lists(v: View): List<RecyclerView> =
-            (if (v is RecyclerView && v.isShown) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+            (if (v is RecyclerView && v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
         return lists(requireView()).lastOrNull()
     }
 

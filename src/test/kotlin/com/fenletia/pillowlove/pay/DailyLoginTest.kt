@@ -17,11 +17,6 @@ import stubserver.StubServer
 class DailyLoginTest : AppTest() {
 
     /** The app's own store outlives one test's application: no reward was given on this device yet. */
-    @Before
-    fun noRewardYet() {
-        KApplication.sp.edit().clear().commit()
-    }
-
     @Test
     fun aManGetsTheDailyReward() {
         // A certified member: the server gives him 10 rather than 2.

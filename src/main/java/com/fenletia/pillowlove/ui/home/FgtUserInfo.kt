@@ -279,6 +279,8 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
 
             }
             onSuccessJustDataPart { data ->
+                // The answer can come after the screen was left; its views are gone by then.
+                if (view == null) return@onSuccessJustDataPart
                 val userInfo = netGson.fromJson(data, OtherUserInfo::class.java)
                 // The content view is shown before rendering, so the page switches from loading to
                 // content even if a section stays hidden.
