@@ -1,0 +1,210 @@
+package com.fenletia.pillowlove.ui.register
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.graphics.Bitmap
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenletia.pillowlove.AppTest
+import com.fenletia.pillowlove.AppTestRunner
+import com.fenletia.pillowlove.R
+import com.fenletia.pillowlove.data.CommonInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import stubserver.User
+import stubserver.randomHex
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+
+/** The phone's pictures as MediaStore lists them: one, id 7. */
+class Gallery : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(arrayOf("_id", "date_added", "_display_name")).apply { addRow(arrayOf(7L, 1L, "7.png")) }
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** The start flow for a new phone: phone login, then each registration screen in turn. */
+@RunWith(AppTestRunner::class)
+class RegisterTest : AppTest() {
+
+    private fun Activity.top(): Fragment = (this as FragmentActivity).supportFragmentManager.fragments.last { !it.isHidden }
+
+    private var lastAction = 0L
+
+    /**
+     * A tap at a person's pace, 600 ms after the last tap or typing: the app drops a tap within 500 ms of the last one
+     * and takes a typed nickname 500 ms after the typing.
+     */
+    private fun View.tap() {
+        Thread.sleep(maxOf(0, lastAction + 600 - System.currentTimeMillis()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        performClick()
+        idle()
+        lastAction = System.currentTimeMillis()
+    }
+
+    private fun Fragment.tap(id: Int) = requireView().findViewById<View>(id).tap()
+    private fun Activity.tap(id: Int) = findViewById<View>(id).tap()
+    private fun Fragment.type(id: Int, text: String) {
+        requireView().findViewById<TextView>(id).text = text
+        idle()
+        lastAction = System.currentTimeMillis()
+    }
+
+    /** Starts the app and asks for a code for this phone on the phone-login screen. */
+    private fun askCode(phone: String): AtyLogin {
+        startApp()
+        val login = followStartedActivity() as AtyLogin
+        login.top().type(R.id.et_phone, phone)
+        login.top().tap(R.id.tv_get_code)
+        waitUntil("the SMS code") { StubServer.state.smsCode(phone) != null }
+        return login
+    }
+
+    /** A user part way through registration, logged in on this device: the app resumes where they left off. */
+    private fun resume(sex: Int, setUp: User.() -> Unit = {}): AtyLogin {
+        val user = User(StubServer.state.users.maxOf { it.id } + 1, "13700000009").apply {
+            appKey = randomHex(16)
+            this.sex = sex
+            setUp()
+        }
+        StubServer.state.users += user
+        storeLogin(user.phone)
+        startApp()
+        return (followStartedActivity() as AtyLogin).also { lastAction = System.currentTimeMillis() }
+    }
+
+    /** Taps the confirm button of the picker dialog shown last. */
+    private fun confirmPicker() {
+        fun find(v: View): View? = if (v is TextView && v.text == "确定") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(ShadowDialog.getLatestDialog().window!!.decorView)!!.tap()
+    }
+
+    @Test
+    fun j1_aNewPhoneLogsInWithTheSmsCodeAndStartsRegistering() {
+        val phone = "13700000001"
+        val login = askCode(phone)
+        val fgt = login.top()
+        fgt.type(R.id.et_code, StubServer.state.smsCode(phone)!!)
+        fgt.tap(R.id.tv_next)
+        waitUntil("the gender screen") { login.top() is FgtGenderPick }
+        assertEquals(StubServer.state.userByPhone(phone)!!.appKey, CommonInfo.appKey)
+    }
+
+    @Test
+    fun j1_aShortPhoneOrAWrongCodeIsRefused() {
+        startApp()
+        val login = followStartedActivity() as AtyLogin
+        val fgt = login.top()
+        fgt.type(R.id.et_phone, "1370000")
+        fgt.tap(R.id.tv_get_code)
+        assertEquals("请输入正确的手机号", latestToast())
+        assertTrue(StubServer.state.smsCodes.isEmpty())
+
+        val phone = "13700000002"
+        askCode(phone).top().apply {
+            type(R.id.et_code, if (StubServer.state.smsCode(phone) == "1111") "2222" else "1111")
+            tap(R.id.tv_next)
+        }
+        waitUntil("the server's answer") { latestToast() == "验证码错误" }
+        assertTrue(login.top() is FgtPhoneLogin)
+        assertEquals("", CommonInfo.appKey)
+    }
+
+    @Test
+    fun j2_aNewManPicksHisGender() {
+        val phone = "13700000003"
+        val login = askCode(phone)
+        login.top().type(R.id.et_code, StubServer.state.smsCode(phone)!!)
+        login.top().tap(R.id.tv_next)
+        waitUntil("the gender screen") { login.top() is FgtGenderPick }
+
+        login.top().tap(R.id.iv_man)
+        login.tap(R.id.tv_submit)
+        waitUntil("the preference survey") { login.top() is FgtManChoose }
+        assertEquals(1, StubServer.state.userByPhone(phone)!!.sex)
+        assertEquals(1, CommonInfo.loginInfo!!.gender)
+    }
+
+    @Test
+    fun j3_aManAnswersTheThreeStepSurvey() {
+        val login = resume(sex = 1)
+        val first = login.top()
+        first.tap(R.id.tv_next)
+        assertSame("no step is taken before a pick", first, login.top())
+        for (pick in listOf(R.id.iv2, R.id.iv1, R.id.iv3)) {
+            login.top().tap(pick)
+            login.top().tap(R.id.tv_next)
+        }
+        waitUntil("the profile screen") { login.top() is FgtCompleteInfo }
+        val user = StubServer.state.userByPhone("13700000009")!!
+        assertEquals(listOf(2, 1, 3), listOf(user.wantType, user.wantOccupation, user.wantRelationship))
+    }
+
+    @Test
+    fun j5_aWomanCompletesHerProfileFieldByField() {
+        // One photo on the phone.
+        val photos = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(photos, 7)) { png.inputStream() }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val login = resume(sex = 2)
+        val fgt = login.top() as FgtCompleteInfo
+        fgt.tap(R.id.tv_next)
+        assertEquals("请选择头像", latestToast())
+
+        fgt.tap(R.id.iv_header)
+        login.tap(R.id.tv_album)
+        val picker = followStartedActivity()
+        val rv = picker.findViewById<RecyclerView>(R.id.rv)
+        waitUntil("the phone's photo") { rv.findViewHolderForAdapterPosition(1) != null }
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_check).tap()
+        picker.tap(R.id.tv_next)
+        assertTrue(picker.isFinishing)
+
+        fgt.type(R.id.et_nick, "小雨")
+        fgt.tap(R.id.tv_next)
+        assertEquals("请选择生日", latestToast())
+        fgt.tap(R.id.tv_birthday)
+        confirmPicker()
+        fgt.tap(R.id.tv_next)
+        assertEquals("请选择职业", latestToast())
+        fgt.tap(R.id.tv_job)
+        confirmPicker()
+        val birthday = fgt.requireView().findViewById<TextView>(R.id.tv_birthday).text.toString()
+        val job = fgt.requireView().findViewById<TextView>(R.id.tv_job).text.toString()
+        fgt.tap(R.id.tv_next)
+
+        waitUntil("the match-info intro") { login.top() is FgtMatchDes }
+        val user = StubServer.state.userByPhone("13700000009")!!
+        assertEquals("小雨", user.nick)
+        assertEquals(birthday, user.birthday)
+        assertEquals(CommonInfo.getJobIDByName(job), user.occupation)
+        assertTrue(StubServer.state.uploads.keys.any { user.image.endsWith(it) })
+    }
+}
