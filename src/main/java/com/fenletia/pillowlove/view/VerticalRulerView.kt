@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 /**
  * A vertical ruler from min to max, one tick per unit and a long, labelled tick every interval.
  * Dragging it up or down moves the value under the centre line; the listener hears the value
- * (and its index from min) when the finger lifts.
+ * (and its index from min) when it is set and when the finger lifts.
  */
 class VerticalRulerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
@@ -41,12 +41,14 @@ class VerticalRulerView @JvmOverloads constructor(context: Context, attrs: Attri
     fun setInterval(interval: Int) { this.interval = maxOf(1, interval); invalidate() }
 
     fun setNumber(number: Int) {
-        value = number.coerceIn(min, max)
+        value = number.coerceIn(min, maxOf(min, max)) // min is set before max
         invalidate()
     }
 
+    /** The listener hears the value shown now at once, so a value left as shown is taken too. */
     fun setRuleListener(callback: AllRulerCallback) {
         this.callback = callback
+        callback.onRulerSelected(value - min, value)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

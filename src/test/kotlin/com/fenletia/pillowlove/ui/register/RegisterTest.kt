@@ -207,4 +207,22 @@ class RegisterTest : AppTest() {
         assertEquals(CommonInfo.getJobIDByName(job), user.occupation)
         assertTrue(StubServer.state.uploads.keys.any { user.image.endsWith(it) })
     }
+
+    @Test
+    fun j6_sheFillsHerMatchInfoInFiveSteps() {
+        val login = resume(sex = 2) { birthday = "1995-05-05"; nick = "小雨"; occupation = 1 }
+        login.top().tap(R.id.tv_next)
+        val pick = login.top() as FgtRegInfoPick
+        pick.tap(R.id.tv_next) // the height shown, 160
+        for (row in listOf(1, 2, 1, 3)) { // 匀称, the third income band, 离异, 约会恋爱
+            pick.requireView().findViewById<ViewGroup>(R.id.ll).getChildAt(row).tap()
+            pick.tap(R.id.tv_next)
+        }
+        waitUntil("the love-story intro") { login.top() is FgtLoveStoryDes }
+        val user = StubServer.state.userByPhone("13700000009")!!
+        assertEquals(listOf(160, 2, 3, 2, 3, 0), with(user) { listOf(height, shape, income, marital, friendsIntention, status) })
+        // The city comes from the location (here the IP lookup's answer for 127.0.0.1).
+        waitUntil("the city") { user.city.isNotBlank() }
+        assertEquals("北京", user.city)
+    }
 }
