@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.graphics.Bitmap
+import android.media.AudioRecord
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -20,6 +21,7 @@ import com.fenletia.pillowlove.AppTest
 import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.CommonInfo
+import com.fenletia.pillowlove.ui.AtyMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -27,6 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.User
@@ -43,6 +48,22 @@ class Gallery : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?) = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/**
+ * The microphone: silence in real time, as Robolectric's, but in whole stereo frames (Robolectric's buffer size leaves
+ * out the channels for 16-bit audio, which AudioRecord then refuses).
+ */
+@Implements(AudioRecord::class)
+class Mic {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun native_get_min_buff_size(rate: Int, channels: Int, format: Int) = rate / 10 * channels * 2
+    }
+
+    @Implementation
+    fun native_read_in_byte_array(data: ByteArray, offset: Int, size: Int, blocking: Boolean) = size.also { Thread.sleep(100) }
 }
 
 /** The start flow for a new phone: phone login, then each registration screen in turn. */
@@ -208,8 +229,8 @@ class RegisterTest : AppTest() {
         assertTrue(StubServer.state.uploads.keys.any { user.image.endsWith(it) })
     }
 
-    @Test
-    fun j6_sheFillsHerMatchInfoInFiveSteps() {
+    /** Fills the five match-info steps of a woman with a basic profile, up to the love-story intro. */
+    private fun fillMatchInfo(): AtyLogin {
         val login = resume(sex = 2) { birthday = "1995-05-05"; nick = "小雨"; occupation = 1 }
         login.top().tap(R.id.tv_next)
         val pick = login.top() as FgtRegInfoPick
@@ -219,10 +240,39 @@ class RegisterTest : AppTest() {
             pick.tap(R.id.tv_next)
         }
         waitUntil("the love-story intro") { login.top() is FgtLoveStoryDes }
+        return login
+    }
+
+    @Test
+    fun j6_sheFillsHerMatchInfoInFiveSteps() {
+        fillMatchInfo()
         val user = StubServer.state.userByPhone("13700000009")!!
         assertEquals(listOf(160, 2, 3, 2, 3, 0), with(user) { listOf(height, shape, income, marital, friendsIntention, status) })
         // The city comes from the location (here the IP lookup's answer for 127.0.0.1).
         waitUntil("the city") { user.city.isNotBlank() }
         assertEquals("北京", user.city)
+    }
+
+    @Test
+    @Config(shadows = [Mic::class])
+    fun j7_sheRecordsHerLoveStory() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO
+        )
+        val login = fillMatchInfo()
+        login.top().tap(R.id.tv_next)
+        val story = login.top() as FgtLoveStory
+        assertEquals("聊聊你最近的一次婚姻", story.requireView().findViewById<TextView>(R.id.tv_des_small).text)
+        story.tap(R.id.v_action) // record
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        story.tap(R.id.v_action) // stop
+        assertEquals("3s", story.requireView().findViewById<TextView>(R.id.tv_duration).text)
+        story.tap(R.id.iv_check)
+
+        val user = StubServer.state.userByPhone("13700000009")!!
+        waitUntil("the main screen") { login.isFinishing }
+        assertEquals(AtyMain::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val wav = StubServer.state.uploads.entries.single { user.story.endsWith(it.key) }.value.bytes
+        assertEquals("RIFF", String(wav, 0, 4))
     }
 }
