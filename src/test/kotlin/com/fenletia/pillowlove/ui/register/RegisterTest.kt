@@ -23,6 +23,7 @@ import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.ui.AtyMain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import solbevel.solution.fragmentation_kt.ISupportFragment
 import stubserver.StubServer
 import stubserver.User
 import stubserver.randomHex
@@ -70,9 +72,9 @@ class Mic {
 @RunWith(AppTestRunner::class)
 class RegisterTest : AppTest() {
 
-    private fun Activity.top(): Fragment = (this as FragmentActivity).supportFragmentManager.fragments.last { !it.isHidden }
+    private fun Activity.top(): Fragment = (this as FragmentActivity).supportFragmentManager.fragments.last { it is ISupportFragment && !it.isHidden }
 
-    private var lastAction = 0L
+    private var lastAction = System.currentTimeMillis()
 
     /**
      * A tap at a person's pace, 600 ms after the last tap or typing: the app drops a tap within 500 ms of the last one
@@ -115,6 +117,24 @@ class RegisterTest : AppTest() {
         storeLogin(user.phone)
         startApp()
         return (followStartedActivity() as AtyLogin).also { lastAction = System.currentTimeMillis() }
+    }
+
+    /** One picture on the phone, and the storage permissions granted. */
+    private fun phoneHasOnePhoto() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7)) { png.inputStream() }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    /** Picks the phone's photo in the media picker the app has just started. */
+    private fun pickThePhoto() {
+        val picker = followStartedActivity()
+        val rv = picker.findViewById<RecyclerView>(R.id.rv)
+        waitUntil("the phone's photo") { rv.findViewHolderForAdapterPosition(1) != null }
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_check).tap()
+        picker.tap(R.id.tv_next)
+        assertTrue(picker.isFinishing)
     }
 
     /** Taps the confirm button of the picker dialog shown last. */
@@ -187,13 +207,7 @@ class RegisterTest : AppTest() {
 
     @Test
     fun j5_aWomanCompletesHerProfileFieldByField() {
-        // One photo on the phone.
-        val photos = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        Robolectric.setupContentProvider(Gallery::class.java, "media")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(photos, 7)) { png.inputStream() }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-
+        phoneHasOnePhoto()
         val login = resume(sex = 2)
         val fgt = login.top() as FgtCompleteInfo
         fgt.tap(R.id.tv_next)
@@ -201,12 +215,7 @@ class RegisterTest : AppTest() {
 
         fgt.tap(R.id.iv_header)
         login.tap(R.id.tv_album)
-        val picker = followStartedActivity()
-        val rv = picker.findViewById<RecyclerView>(R.id.rv)
-        waitUntil("the phone's photo") { rv.findViewHolderForAdapterPosition(1) != null }
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_check).tap()
-        picker.tap(R.id.tv_next)
-        assertTrue(picker.isFinishing)
+        pickThePhoto()
 
         fgt.type(R.id.et_nick, "小雨")
         fgt.tap(R.id.tv_next)
@@ -226,7 +235,7 @@ class RegisterTest : AppTest() {
         assertEquals("小雨", user.nick)
         assertEquals(birthday, user.birthday)
         assertEquals(CommonInfo.getJobIDByName(job), user.occupation)
-        assertTrue(StubServer.state.uploads.keys.any { user.image.endsWith(it) })
+        assertNotNull(StubServer.state.uploads[user.image.substringAfterLast('/')])
     }
 
     /** Fills the five match-info steps of a woman with a basic profile, up to the love-story intro. */
@@ -272,7 +281,29 @@ class RegisterTest : AppTest() {
         val user = StubServer.state.userByPhone("13700000009")!!
         waitUntil("the main screen") { login.isFinishing }
         assertEquals(AtyMain::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        val wav = StubServer.state.uploads.entries.single { user.story.endsWith(it.key) }.value.bytes
+        val wav = StubServer.state.uploads[user.story.substringAfterLast('/')]!!.bytes
         assertEquals("RIFF", String(wav, 0, 4))
+    }
+
+    @Test
+    fun j8_helpFromThePhoneLoginTakesContactContentAndAPhoto() {
+        phoneHasOnePhoto()
+        startApp()
+        val login = followStartedActivity() as AtyLogin
+        login.top().tap(R.id.tv_right_toolbar)
+        val help = login.top() as FgtHelpAndFeedback
+        help.tap(R.id.tv_next)
+        assertEquals("请填写页面内容", latestToast())
+
+        help.type(R.id.et_content, "收不到验证码")
+        help.type(R.id.et_contact, "13700000005")
+        (help.requireView().findViewById<RecyclerView>(R.id.multi_iv).getChildAt(0)).tap()
+        pickThePhoto()
+        help.tap(R.id.tv_next)
+        waitUntil("the server's answer") { latestToast() == "提交成功，感谢你的反馈" }
+        assertTrue(login.top() is FgtPhoneLogin)
+        val feedback = StubServer.state.feedbacks.single()
+        assertEquals(listOf("13700000005", "收不到验证码", "2"), listOf(feedback.phone, feedback.content, feedback.type))
+        assertNotNull(StubServer.state.uploads[feedback.image.substringAfterLast('/')])
     }
 }
