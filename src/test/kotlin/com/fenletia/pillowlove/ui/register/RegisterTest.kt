@@ -96,14 +96,20 @@ class RegisterTest : AppTest() {
         lastAction = System.currentTimeMillis()
     }
 
-    /** Starts the app and asks for a code for this phone on the phone-login screen. */
-    private fun askCode(phone: String): AtyLogin {
-        startApp()
-        val login = followStartedActivity() as AtyLogin
-        login.top().type(R.id.et_phone, phone)
-        login.top().tap(R.id.tv_get_code)
-        waitUntil("the SMS code") { StubServer.state.smsCode(phone) != null }
-        return login
+    /** Starts the app, logged out: the phone-login screen. */
+    private fun openLogin() = startApp().let { followStartedActivity() as AtyLogin }
+
+    /** Asks for a code for this phone on the phone-login screen. */
+    private fun AtyLogin.askCode(phone: String) = apply {
+        top().type(R.id.et_phone, phone)
+        top().tap(R.id.tv_get_code)
+        waitUntil("the resend countdown") { !findViewById<View>(R.id.tv_get_code).isEnabled }
+    }
+
+    /** Types the code the server sent and taps 登录. */
+    private fun AtyLogin.enterCode(phone: String) {
+        top().type(R.id.et_code, StubServer.state.smsCode(phone)!!)
+        top().tap(R.id.tv_next)
     }
 
     /** A user part way through registration, logged in on this device: the app resumes where they left off. */
@@ -147,26 +153,33 @@ class RegisterTest : AppTest() {
     @Test
     fun j1_aNewPhoneLogsInWithTheSmsCodeAndStartsRegistering() {
         val phone = "13700000001"
-        val login = askCode(phone)
-        val fgt = login.top()
-        fgt.type(R.id.et_code, StubServer.state.smsCode(phone)!!)
-        fgt.tap(R.id.tv_next)
+        val login = openLogin().askCode(phone)
+        assertEquals("60s后重新获取", login.textOf(R.id.tv_get_code))
+        login.enterCode(phone)
         waitUntil("the gender screen") { login.top() is FgtGenderPick }
         assertEquals(StubServer.state.userByPhone(phone)!!.appKey, CommonInfo.appKey)
     }
 
     @Test
+    fun j1_aRegisteredPhoneGoesStraightToTheMainScreen() {
+        val phone = "13900000004"
+        val login = openLogin().askCode(phone)
+        login.enterCode(phone)
+        waitUntil("the main screen") { login.isFinishing }
+        assertEquals(AtyMain::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(StubServer.state.userByPhone(phone)!!.appKey, CommonInfo.appKey)
+    }
+
+    @Test
     fun j1_aShortPhoneOrAWrongCodeIsRefused() {
-        startApp()
-        val login = followStartedActivity() as AtyLogin
-        val fgt = login.top()
-        fgt.type(R.id.et_phone, "1370000")
-        fgt.tap(R.id.tv_get_code)
+        val login = openLogin()
+        login.top().type(R.id.et_phone, "1370000")
+        login.top().tap(R.id.tv_get_code)
         assertEquals("请输入正确的手机号", latestToast())
         assertTrue(StubServer.state.smsCodes.isEmpty())
 
         val phone = "13700000002"
-        askCode(phone).top().apply {
+        login.askCode(phone).top().apply {
             type(R.id.et_code, if (StubServer.state.smsCode(phone) == "1111") "2222" else "1111")
             tap(R.id.tv_next)
         }
@@ -178,11 +191,11 @@ class RegisterTest : AppTest() {
     @Test
     fun j2_aNewManPicksHisGender() {
         val phone = "13700000003"
-        val login = askCode(phone)
-        login.top().type(R.id.et_code, StubServer.state.smsCode(phone)!!)
-        login.top().tap(R.id.tv_next)
+        val login = openLogin().askCode(phone)
+        login.enterCode(phone)
         waitUntil("the gender screen") { login.top() is FgtGenderPick }
 
+        // The first call that needs the app key the login stored.
         login.top().tap(R.id.iv_man)
         login.tap(R.id.tv_submit)
         waitUntil("the preference survey") { login.top() is FgtManChoose }
@@ -288,8 +301,7 @@ class RegisterTest : AppTest() {
     @Test
     fun j8_helpFromThePhoneLoginTakesContactContentAndAPhoto() {
         phoneHasOnePhoto()
-        startApp()
-        val login = followStartedActivity() as AtyLogin
+        val login = openLogin()
         login.top().tap(R.id.tv_right_toolbar)
         val help = login.top() as FgtHelpAndFeedback
         help.tap(R.id.tv_next)
