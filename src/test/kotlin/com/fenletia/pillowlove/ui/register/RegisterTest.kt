@@ -309,7 +309,7 @@ class RegisterTest : AppTest() {
 
         help.type(R.id.et_content, "收不到验证码")
         help.type(R.id.et_contact, "13700000005")
-        (help.requireView().findViewById<RecyclerView>(R.id.multi_iv).getChildAt(0)).tap()
+        help.requireView().findViewById<RecyclerView>(R.id.multi_iv).getChildAt(0).tap() // the add cell
         pickThePhoto()
         help.tap(R.id.tv_next)
         waitUntil("the server's answer") { latestToast() == "提交成功，感谢你的反馈" }
