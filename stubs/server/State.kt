@@ -258,7 +258,8 @@ class State {
             u.marital = 1
             u.friendsIntention = 1 + i % 3
             u.isAuth = 1
-            if (u.sex == 1) u.pillowGive = 300.0
+            // Men answered the preference survey of their registration (FgtManChoose).
+            if (u.sex == 1) u.run { pillowGive = 300.0; wantType = 1; wantOccupation = 1; wantRelationship = 1 }
             u.image = upload("seed-${u.id}.png", "image/png", png(colour))
             for (n in 1..2) albums += Album(nextId(), u.id, upload("seed-${u.id}-$n.png", "image/png", png(colour xor (0x202020 * n))), 1)
             users += u

@@ -39,9 +39,9 @@ class FgtPairContent : BaseBindingFragment<FgtPairContentBinding>() {
             }
             onSuccessJustDataPart {
                 val ret = netGson.fromJson<OtherUserInfo>(it, OtherUserInfo::class.java)
-                // postValue works from a non-main thread. A fragment that observes otherUserInfo
-                // receives the value on the main thread.
-                pairContentViewModel.otherUserInfo.postValue(ret)
+                // Set at once (answers arrive on the main thread): FgtPairData reads it as it
+                // starts, which can be before a posted value would arrive.
+                pairContentViewModel.otherUserInfo.value = ret
 
                 // Starts FgtPairData and pops this fragment, so Back skips this loading screen.
                 // The fetched user info reaches FgtPairData through the shared view model, not
