@@ -60,7 +60,8 @@ class MatchObserver(private val provider: MatchObserverProvider) : Observer<Sock
                 layer.getView<TextView>(R.id.tv_view)?.onClick {
                     provider.main.dealMatch = true
                     // When sex is 1, room info is fetched first: the first callback ignores the
-                    // match and shows the coin prompt, and the second opens the pair screen.
+                    // match and shows the coin prompt, and the second agrees and opens the pair
+                    // screen.
                     if (UserInfoLiveData.getInstance().value?.sex == 1) {
                         getRoomInfo(id, {
                             FgtPairContent.ignoreMatch(id)
@@ -69,6 +70,7 @@ class MatchObserver(private val provider: MatchObserverProvider) : Observer<Sock
                             )
 
                         }, {
+                            FgtPairContent.agreeMatch(id)
                             AtyPairContent.start(id, it)
                         })
                     } else {

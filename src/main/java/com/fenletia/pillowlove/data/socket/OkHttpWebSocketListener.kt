@@ -52,12 +52,13 @@ class OkHttpWebSocketListener(
     }
 
     /**
-     * Any transport failure resets the state to IDLE and reconnects. It does not check for LOGOUT
-     * the way onClosed does.
+     * Any transport failure resets the state to IDLE and reconnects, unless the user logged out
+     * (logout cancels the socket, which ends here).
      */
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         t.printStackTrace()
         webSocketClient.connecting = false
+        if (webSocketClient.state == OkHttpWebSocketClient.SocketState.LOGOUT) return
         webSocketClient.state = OkHttpWebSocketClient.SocketState.IDLE
         webSocketClient.reConnect()
         Log.e(TAG, response?.message ?: "异常")

@@ -171,7 +171,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
             }
         }
         // Only proceeds during an active pairing round: isParing is set by the idle button and
-        // cleared by cancelling or when any request finishes.
+        // cleared by cancelling, so an ignoring partner or a rematch asks the next user.
         if (!isParing) return
 
         // Reset before the request so a fresh candidate starts with a full retry budget.
@@ -181,9 +181,6 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
         http {
             url = "v1/getAppointmentUsers"
             IS_SHOW_MSG = false
-            onFinish {
-                isParing = false
-            }
             onHttpSuccess { resp, code, msg, data ->
                 if (code == SUCUUESSED_CODE) {
                     var uid = 0
