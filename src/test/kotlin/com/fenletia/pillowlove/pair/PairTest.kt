@@ -13,6 +13,7 @@ import com.fenletia.pillowlove.AppTest
 import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
+import com.fenletia.pillowlove.data.socket.OkHttpWebSocketClient
 import com.fenletia.pillowlove.ui.AtyMain
 import com.fenletia.pillowlove.ui.FgtMain
 import com.fenletia.pillowlove.ui.pair.AtyPairContent
@@ -86,8 +87,12 @@ abstract class PairAppTest : AppTest() {
         return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
     }
 
-    /** Opens the main screen of [phone] once its user is known (the pairing and call gates read it). */
-    fun main(phone: String): AtyMain = openMain(phone).also { waitUntil("the user") { UserInfoLiveData.instance.value != null } }
+    /** Opens the main screen of [phone] once its user is known (the pairing and call gates read it) and its chat connection is up. */
+    fun main(phone: String): AtyMain = openMain(phone).also {
+        waitUntil("the user and the connection") {
+            UserInfoLiveData.instance.value != null && OkHttpWebSocketClient.getInstance().state == OkHttpWebSocketClient.SocketState.CONNECTED
+        }
+    }
 
     /** [peer] asks the app's user [uid] for a pairing and the user accepts it on the float: the date screen with the peer's profile. */
     fun acceptPairing(main: AtyMain, uid: Int, peer: Peer): AtyPairContent {
