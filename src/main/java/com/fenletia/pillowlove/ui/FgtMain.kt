@@ -381,8 +381,10 @@ class FgtMain :
      */
     private val dismissCallLayerObserver by lazy {
         // Cancel and refuse events, for both voice and video, all share this observer. Each one
-        // closes the incoming call popup and saves a call record with the text "已拒绝".
+        // closes the incoming call popup and saves a call record with the text "已拒绝"; with no
+        // popup up, the call screen records the call itself.
         Observer<SocketReceiveMessage> {
+            if (callLayer?.isShown != true) return@Observer
             callLayer?.dismiss()
             val fromUserId = it.fromUser.id
             val isVideo = it.data.socketSendData.msg.contains("Video")

@@ -1,9 +1,7 @@
 package com.fenletia.pillowlove.pair
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.fenletia.pillowlove.AppTest
 import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.ui.pair.AtyPairContent
@@ -17,20 +15,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 @RunWith(AppTestRunner::class)
 class PairDateTest : PairAppTest() {
-
-    /** Android's back stack: the finished screen goes and the one below it comes to the front again. */
-    private fun backTo(below: Activity) {
-        @Suppress("UNCHECKED_CAST")
-        val controllers = AppTest::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(this) as List<ActivityController<*>>
-        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
-        controllers.single { it.get() === below }.pause().resume()
-        idle()
-    }
 
     /** J18: after the first-time guide, she likes him: the server keeps the like, he gets likeUser and her room (openPairAudio), the call screen waits. */
     @Test

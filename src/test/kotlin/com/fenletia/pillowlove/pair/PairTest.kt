@@ -29,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import solbevel.solution.event.LiveDataBus
 import stubserver.StubServer
@@ -70,6 +71,15 @@ abstract class PairAppTest : AppTest() {
 
     /** Lets [seconds] pass on the main looper's clock (countdowns, animations). */
     fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Android's back stack: the finished screens go (destroyed) and [below] comes to the front again. */
+    fun backTo(below: Activity) {
+        @Suppress("UNCHECKED_CAST")
+        val controllers = AppTest::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(this) as List<ActivityController<*>>
+        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        controllers.single { it.get() === below }.pause().resume()
+        idle()
+    }
 
     /** Waits until the app starts an activity of this class, and launches it. */
     inline fun <reified A : Activity> started(): A {
