@@ -10,12 +10,12 @@ import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.fenletia.pillowlove.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** The card stack of the pair date and call screens (issue 6). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StackLayoutManagerTest {
     private val focused = mutableListOf<Int>()
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

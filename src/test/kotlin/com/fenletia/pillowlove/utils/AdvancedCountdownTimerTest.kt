@@ -4,12 +4,12 @@ import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.fenletia.pillowlove.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** The countdown of the pairing float, the pair dialogs and the no-coin warning (issue 6). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AdvancedCountdownTimerTest {
     private val ticks = mutableListOf<Pair<Long, Int>>()
     private var finished = 0
