@@ -181,6 +181,7 @@ class PairTest : PairAppTest() {
         val her = peer("13900000000")
         her.send("instructions", 10005, "openMatch")
         waitUntil("the float") { main.shown(R.id.tv_view) != null }
+        assertTrue("有人向你发送一个语音匹配" in main.texts())
         main.tap(R.id.v_close)
         waitUntil("matchIngore") { her.messages(6) == listOf("matchIngore") }
         later(1)
