@@ -71,6 +71,8 @@ abstract class AppTest {
         KApplication.sp.edit().clear().commit()
         SPUtils.getInstance("app").clear()
         CommonInfo.localBlackList.clear()
+        // So is the stamp of the last tap: a first tap within 500 ms of the last test's would be dropped.
+        Class.forName("com.fenletia.pillowlove.utils.ExtKt").getDeclaredField("preClick").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @After

@@ -57,12 +57,13 @@ class PairCallTest : PairAppTest() {
         val her = peer("13900000000")
         val (date, call) = connectedCall(her)
         val room = StubServer.state.rooms.single()
+        val coins = StubServer.state.user(10005)!!.coins // his daily-login reward included
         later(3)
         assertTrue(date.textOf(R.id.tv_audio_time) in listOf("00:02", "00:03"))
         room.hot = 40
         call.heartbeat()
         waitUntil("the video offer") { "心动值已达60，可申请进入视频约会" in date.texts() }
-        assertEquals(listOf(50, 270.0, 30.0), listOf(room.hot, StubServer.state.user(10005)!!.coins, StubServer.state.user(10001)!!.profitAmount))
+        assertEquals(listOf(50, coins - 30, 30.0), listOf(room.hot, StubServer.state.user(10005)!!.coins, StubServer.state.user(10001)!!.profitAmount))
         date.tap(R.id.tv_submit)
         waitUntil("openPairVideo") { her.messages(6).last() == "openPairVideo" }
         assertEquals(room.id, her.instructions().last().getInt("roomID"))
@@ -79,9 +80,10 @@ class PairCallTest : PairAppTest() {
         StubServer.state.userByPhone("13900000004")!!.pillowGive = 80.0
         val her = peer("13900000000")
         val (date, call) = connectedCall(her)
+        val coins = StubServer.state.user(10005)!!.coins // his daily-login reward included
         call.heartbeat()
         waitUntil("the coin warning") { date.shown(R.id.tv_submit) != null }
-        assertEquals(50.0, StubServer.state.user(10005)!!.coins, 0.0)
+        assertEquals(coins - 30, StubServer.state.user(10005)!!.coins, 0.0)
         later(31)
         waitUntil("the call's end") { date.isFinishing && StubServer.state.rooms.single().status == 1 }
     }

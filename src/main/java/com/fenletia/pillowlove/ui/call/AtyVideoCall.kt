@@ -660,6 +660,7 @@ class AtyVideoCall : BaseActivity() {
         super.onDestroy()
 
         CallDialog.stopRinging()
+        heartTimer?.cancel() // its thread would beat on after the call
         leaveChannel()
         // The engine is destroyed and mRtcEngine is cleared, so any later mRtcEngine?. call does
         // nothing.

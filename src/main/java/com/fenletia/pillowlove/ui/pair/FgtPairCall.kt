@@ -350,6 +350,7 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        heartTimer?.cancel() // its thread would beat on after the call
         // When the call moved to video, the engine is kept alive for it. RtcEngine.destroy
         // releases the shared engine instance.
         if (!isJoinVideoCall) {
