@@ -1,0 +1,73 @@
+package com.fenletia.pillowlove.message
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenletia.pillowlove.AppTest
+import com.fenletia.pillowlove.AppTestRunner
+import com.fenletia.pillowlove.R
+import com.fenletia.pillowlove.data.db.AppDatabase
+import com.fenletia.pillowlove.data.liveData.ChatListLiveData
+import com.fenletia.pillowlove.ui.AtyMain
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * [AppTest.waitUntil] with the main looper's clock running too, for the app's delays (delay(), postDelayed), which a
+ * paused Robolectric looper holds back otherwise.
+ */
+fun AppTest.later(what: String, done: () -> Boolean) = waitUntil(what) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    done()
+}
+
+/** The message tab (J22), chats with users and customer service (J24), the assistant's notifications (J27). */
+@RunWith(AppTestRunner::class)
+class ChatTest : AppTest() {
+    private val state get() = StubServer.state
+    private val db get() = AppDatabase.getInstance()
+
+    /** The rows of a conversation list as shown: nick, last message, unread badge ("" when hidden). */
+    private fun AtyMain.rows(): List<Triple<String, String, String>> {
+        val rv = findViewById<RecyclerView>(R.id.rv)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.map { row ->
+            fun text(id: Int) = row.findViewById<TextView>(id).run { if (isShown) text.toString() else "" }
+            Triple(text(R.id.tv_nick), text(R.id.tv_last_msg), text(R.id.tv_num))
+        }
+    }
+
+    @Test
+    fun theMessageTabListsOfflineAndLiveMessagesServiceFirst() {
+        val (man1, man2, man3) = listOf("13900000004", "13900000005", "13900000006").map { state.userByPhone(it)!! }
+        val me = state.userByPhone("13900000000")!!
+        StubServer.chat.deliver(man1, me, "晚上好", 1, "f1")
+        StubServer.chat.deliver(man2, me, "https://app-server.example/uploads/x.png", 2, "f2")
+        val main = openMain(me.phone)
+        main.tab(2)
+        later("the offline chats") { main.rows().size == 3 }
+        val rows = main.rows()
+        assertEquals("-1", ChatListLiveData.instance.value!![0].uID) // the service row first, its welcome unread
+        assertEquals("1", rows[0].third)
+        assertTrue(rows.contains(Triple("子墨", "晚上好", "")))
+        assertTrue(rows.contains(Triple("一帆", "[图片]", "")))
+        assertTrue(state.messages.all { it.delivered })
+
+        // A message while the list shows: a new row with one unread.
+        val peer = peer(man3.phone)
+        peer.send("chat", me.id, "在吗")
+        later("the live message") { main.rows().any { it == Triple("远山", "在吗", "1") } }
+
+        // Delete: the row and its stored messages go.
+        val rv = main.findViewById<RecyclerView>(R.id.rv)
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_nick).text == "子墨" }
+        row.findViewById<View>(R.id.tv_delete).performClick()
+        later("the row gone") { main.rows().none { it.first == "子墨" } && runBlocking { db.chatDao().queryList(man1.id.toString()) }.isEmpty() }
+    }
+}
