@@ -1,6 +1,10 @@
 package com.fenletia.pillowlove.message
 
+import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +14,15 @@ import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.db.AppDatabase
 import com.fenletia.pillowlove.data.liveData.ChatListLiveData
 import com.fenletia.pillowlove.ui.AtyMain
+import com.fenletia.pillowlove.ui.message.chat.AtyChat
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import stubserver.Black
+import stubserver.now
 import stubserver.StubServer
 import java.time.Duration
 
@@ -69,5 +76,67 @@ class ChatTest : AppTest() {
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_nick).text == "子墨" }
         row.findViewById<View>(R.id.tv_delete).performClick()
         later("the row gone") { main.rows().none { it.first == "子墨" } && runBlocking { db.chatDao().queryList(man1.id.toString()) }.isEmpty() }
+    }
+
+    /** The texts of the views with this id in the list's rows, top to bottom. */
+    private fun Activity.listTexts(id: Int): List<String> {
+        val rv = findViewById<RecyclerView>(R.id.rv)
+        return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+    }
+
+    /** Lets the list's refreshes in flight end, as a person reading it would. */
+    private fun settle() = repeat(10) {
+        Thread.sleep(30)
+        idle()
+    }
+
+    private fun AtyChat.send(text: String) {
+        type(R.id.et_send, text)
+        findViewById<EditText>(R.id.et_send).onEditorAction(EditorInfo.IME_ACTION_SEND)
+        idle()
+    }
+
+    private fun stored(uid: Any, text: String) = runBlocking { db.chatDao().queryList(uid.toString()) }.filter { it.data == text }
+
+    @Test
+    fun aChatSendsAndReceivesThroughTheSocketAndBlocksFromTheMenu() {
+        val man = state.userByPhone("13900000004")!!
+        val main = openMain("13900000000")
+        val me = state.userByPhone("13900000000")!!
+        val peer = peer(man.phone)
+        peer.send("chat", me.id, "你好")
+        main.tab(2)
+        later("the conversation") { main.rows().any { it == Triple("子墨", "你好", "1") } }
+        settle()
+        val rv = main.findViewById<RecyclerView>(R.id.rv)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_nick).text == "子墨" }
+            .findViewById<View>(R.id.cl).performClick()
+        idle()
+        val chat = followStartedActivity() as AtyChat
+        later("the history") { chat.listTexts(R.id.tvText) == listOf("你好") }
+
+        // Sent: stored, delivered to the peer, acknowledged (status 1).
+        chat.send("晚上见")
+        later("the ack") { peer.messages(2) == listOf("晚上见") && stored(man.id, "晚上见").singleOrNull()?.status == 1 }
+        assertEquals("", chat.textOf(R.id.et_send))
+        // Received while the chat is open: shown, not counted unread.
+        peer.send("chat", me.id, "好的")
+        later("the reply") { chat.listTexts(R.id.tvText) == listOf("你好", "晚上见", "好的") }
+        assertEquals(0, runBlocking { db.chatUserInfoDao().get(man.id.toString()) }!!.newCount)
+
+        // Refused (the peer blocked me): marked failed, and shown again at the bottom as a new row.
+        state.blacks += Black(state.nextId(), man.id, me.id, now())
+        chat.send("还在吗")
+        later("the refusal") { stored(man.id, "还在吗").map { it.status }.sorted() == listOf(0, 2) }
+        assertEquals("还在吗", chat.listTexts(R.id.tvText).last())
+        assertEquals(listOf("晚上见"), peer.messages(2))
+
+        // Block from the toolbar menu.
+        later("the fast-click guard to pass") { true }
+        chat.click(R.id.iv_right_toolbar)
+        val menu = shadowOf(app).latestPopupWindow.contentView as ViewGroup
+        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == "加入黑名单" }.performClick()
+        later("the block") { latestToast() == "已加入黑名单" }
+        assertTrue(state.blacks.any { it.owner == me.id && it.target == man.id })
     }
 }
