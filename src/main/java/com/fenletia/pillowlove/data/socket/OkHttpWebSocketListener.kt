@@ -52,14 +52,16 @@ class OkHttpWebSocketListener(
     }
 
     /**
-     * Any transport failure resets the state to IDLE and reconnects. It does not check for LOGOUT
-     * the way onClosed does.
+     * A transport failure resets the state to IDLE and reconnects, unless the user logged out
+     * (logout() cancels the socket, which ends here too).
      */
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         t.printStackTrace()
         webSocketClient.connecting = false
-        webSocketClient.state = OkHttpWebSocketClient.SocketState.IDLE
-        webSocketClient.reConnect()
+        if (webSocketClient.state != OkHttpWebSocketClient.SocketState.LOGOUT) {
+            webSocketClient.state = OkHttpWebSocketClient.SocketState.IDLE
+            webSocketClient.reConnect()
+        }
         Log.e(TAG, response?.message ?: "异常")
     }
 
