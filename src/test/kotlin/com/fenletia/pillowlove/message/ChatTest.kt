@@ -14,6 +14,7 @@ import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.db.AppDatabase
 import com.fenletia.pillowlove.data.liveData.ChatListLiveData
 import com.fenletia.pillowlove.ui.AtyMain
+import com.fenletia.pillowlove.ui.message.FgtMessage
 import com.fenletia.pillowlove.ui.message.chat.AtyChat
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,15 +36,25 @@ fun AppTest.later(what: String, done: () -> Boolean) = waitUntil(what) {
     done()
 }
 
+/** A person's tap: a moment after the last one, so the app's fast-click guard (500 ms of real time) lets it through. */
+fun AppTest.tap(view: View) {
+    Thread.sleep(500)
+    view.performClick()
+    idle()
+}
+
 /** The message tab (J22), chats with users and customer service (J24), the assistant's notifications (J27). */
 @RunWith(AppTestRunner::class)
 class ChatTest : AppTest() {
     private val state get() = StubServer.state
     private val db get() = AppDatabase.getInstance()
 
+    private fun AtyMain.messageTab(): View =
+        supportFragmentManager.fragments[0].childFragmentManager.fragments.first { it is FgtMessage }.requireView()
+
     /** The rows of a conversation list as shown: nick, last message, unread badge ("" when hidden). */
     private fun AtyMain.rows(): List<Triple<String, String, String>> {
-        val rv = findViewById<RecyclerView>(R.id.rv)
+        val rv = messageTab().findViewById<RecyclerView>(R.id.rv)
         return (0 until rv.childCount).map { rv.getChildAt(it) }.map { row ->
             fun text(id: Int) = row.findViewById<TextView>(id).run { if (isShown) text.toString() else "" }
             Triple(text(R.id.tv_nick), text(R.id.tv_last_msg), text(R.id.tv_num))
@@ -72,7 +83,7 @@ class ChatTest : AppTest() {
         later("the live message") { main.rows().any { it == Triple("远山", "在吗", "1") } }
 
         // Delete: the row and its stored messages go.
-        val rv = main.findViewById<RecyclerView>(R.id.rv)
+        val rv = main.messageTab().findViewById<RecyclerView>(R.id.rv)
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_nick).text == "子墨" }
         row.findViewById<View>(R.id.tv_delete).performClick()
         later("the row gone") { main.rows().none { it.first == "子墨" } && runBlocking { db.chatDao().queryList(man1.id.toString()) }.isEmpty() }
@@ -108,7 +119,7 @@ class ChatTest : AppTest() {
         main.tab(2)
         later("the conversation") { main.rows().any { it == Triple("子墨", "你好", "1") } }
         settle()
-        val rv = main.findViewById<RecyclerView>(R.id.rv)
+        val rv = main.messageTab().findViewById<RecyclerView>(R.id.rv)
         (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_nick).text == "子墨" }
             .findViewById<View>(R.id.cl).performClick()
         idle()
@@ -132,11 +143,34 @@ class ChatTest : AppTest() {
         assertEquals(listOf("晚上见"), peer.messages(2))
 
         // Block from the toolbar menu.
-        later("the fast-click guard to pass") { true }
-        chat.click(R.id.iv_right_toolbar)
+        tap(chat.findViewById(R.id.iv_right_toolbar))
         val menu = shadowOf(app).latestPopupWindow.contentView as ViewGroup
         (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == "加入黑名单" }.performClick()
         later("the block") { latestToast() == "已加入黑名单" }
         assertTrue(state.blacks.any { it.owner == me.id && it.target == man.id })
+    }
+
+    @Test
+    fun theAssistantShowsNoticesAndOpensTheServiceChat() {
+        val me = state.userByPhone("13900000001")!!
+        state.notice(me, 3, "你的真人认证已通过")
+        val main = openMain(me.phone)
+        main.tab(2)
+        later("the service row") { main.rows().size == 1 }
+        settle()
+        tap(main.messageTab().findViewById(R.id.iv_right_toolbar))
+        val notices = followStartedActivity()
+        later("the notices") { notices.listTexts(R.id.tv_des).size == 2 }
+        assertEquals("你的真人认证已通过", notices.listTexts(R.id.tv_des)[1]) // after the fixed welcome
+
+        tap(notices.findViewById(R.id.tv_right_toolbar))
+        val chat = followStartedActivity() as AtyChat
+        later("the welcome") { chat.listTexts(R.id.tvText).size == 1 }
+        assertEquals(View.INVISIBLE, chat.findViewById<View>(R.id.ll_menu_gift).visibility)
+        chat.send("怎么充值")
+        later("the service's answer") { chat.listTexts(R.id.tvText).size == 3 && stored(-1, "怎么充值").singleOrNull()?.status == 1 }
+        assertTrue(state.messages.any { it.from == me.id && it.to == -1 && it.msg == "怎么充值" })
+        StubServer.chat.serviceReply(me.id, "请稍等")
+        later("the agent's reply") { chat.listTexts(R.id.tvText).last() == "请稍等" }
     }
 }
