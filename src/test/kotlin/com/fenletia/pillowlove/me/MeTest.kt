@@ -1,0 +1,153 @@
+package com.fenletia.pillowlove.me
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fenletia.pillowlove.AppTest
+import com.fenletia.pillowlove.AppTestRunner
+import com.fenletia.pillowlove.R
+import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
+import com.fenletia.pillowlove.message.later
+import com.fenletia.pillowlove.message.tap
+import com.fenletia.pillowlove.ui.AtyMain
+import com.fenletia.pillowlove.ui.me.FgtAlbum
+import com.fenletia.pillowlove.ui.me.FgtMe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.ByteArrayOutputStream
+
+/** My page (J28), avatar (J29), album (J30), profile fields (J31) and face authentication (J32). */
+@RunWith(AppTestRunner::class)
+class MeTest : AppTest() {
+    private val state get() = StubServer.state
+
+    /** The phone's gallery with one picture, id 1 (Robolectric has no media provider); its bytes are registered apart. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply {
+                addRow(projection!!.map { if (it == MediaStore.MediaColumns.DISPLAY_NAME) "me.png" else 1L })
+            }
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Before
+    fun galleryAndPermissions() {
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) {
+            picture.inputStream()
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+    }
+
+    /** The view of the shown page of the main screen (a tab, or a page a tab opened). */
+    private fun AtyMain.page(type: Class<out Fragment>): View =
+        (supportFragmentManager.fragments[0].childFragmentManager.fragments + supportFragmentManager.fragments)
+            .last { type.isInstance(it) }.requireView()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Picks the gallery's picture in the media picker the app opened. */
+    private fun pickThePicture() {
+        val picker = followStartedActivity()
+        val rv = picker.findViewById<RecyclerView>(R.id.rv)
+        later("the gallery") { rv.childCount == 2 }
+        rv.getChildAt(1).findViewById<View>(R.id.iv_check).performClick()
+        picker.click(R.id.tv_next)
+        assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun myPageShowsMyProfileCoinsAndAlbum() {
+        val man = state.userByPhone("13900000004")!!.apply { wantRelationship = 1 } // the seed has none, which a man must choose
+        val main = openMain(man.phone)
+        main.tab(3)
+        val me = main.page(FgtMe::class.java)
+        later("my page") { me.text(R.id.tv_nick) == "子墨" && me.findViewById<RecyclerView>(R.id.rv_album).childCount == 3 }
+        later("my coins with the daily reward") { me.text(R.id.tv_coin) == man.coins.toInt().toString() && man.coins > 300 }
+        assertTrue(me.findViewById<View>(R.id.iv_vip).isShown)
+        assertFalse(me.findViewById<View>(R.id.ll_coin_give).isShown) // women's earnings only
+
+        // What changed on the server shows on the next visit.
+        man.nick = "墨白"
+        main.tab(0)
+        main.tab(3)
+        later("the new nick") { me.text(R.id.tv_nick) == "墨白" }
+    }
+
+    @Test
+    fun theAlbumDeletesInEditModeAndUploadsAPicture() {
+        val woman = state.userByPhone("13900000000")!!
+        val main = openMain(woman.phone)
+        main.tab(3)
+        later("my page") { main.page(FgtMe::class.java).findViewById<RecyclerView>(R.id.rv_album).childCount == 3 }
+        main.page(FgtMe::class.java).findViewById<View>(R.id.v_album).performClick()
+        idle()
+        val album = main.page(FgtAlbum::class.java)
+        val grid = album.findViewById<RecyclerView>(R.id.rv_album)
+        later("the album") { grid.childCount == 3 } // two pictures and the add tile
+
+        tap(album.findViewById(R.id.tv_right_toolbar))
+        assertEquals("完成", album.text(R.id.tv_right_toolbar))
+        assertEquals(2, grid.childCount) // no add tile while deleting
+        val first = state.albums.filter { it.uid == woman.id }.maxOf { it.id }
+        grid.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
+        later("the deletion") { grid.childCount == 1 }
+        assertTrue(state.albums.none { it.id == first })
+        tap(album.findViewById(R.id.tv_right_toolbar))
+        later("the add tile") { grid.childCount == 2 }
+
+        grid.getChildAt(1).performClick()
+        idle()
+        pickThePicture()
+        later("the upload") { latestToast() == "上传成功" && grid.childCount == 3 }
+        assertEquals(2, state.albums.count { it.uid == woman.id })
+        assertTrue(state.uploads.values.any { it.bytes.contentEquals(picture) })
+    }
+
+    @Test
+    fun theAvatarIsPickedCheckedAndUploaded() {
+        val woman = state.userByPhone("13900000001")!!
+        val old = woman.image
+        val main = openMain(woman.phone)
+        main.tab(3)
+        later("my page") { main.page(FgtMe::class.java).text(R.id.tv_nick) == woman.nick }
+        main.page(FgtMe::class.java).findViewById<View>(R.id.iv_header).performClick()
+        idle()
+        main.click(R.id.tv_album) // the upload tips, then the gallery
+        pickThePicture()
+        later("the new avatar") { woman.image != old && UserInfoLiveData.instance.value?.image == woman.image }
+        assertTrue(state.uploads[woman.image.substringAfter("/uploads/")]!!.bytes.contentEquals(picture))
+        assertTrue(state.notices.any { it.uid == woman.id && it.type == 1 })
+    }
+
+    companion object {
+        /** The gallery's picture: a small red square. */
+        val picture: ByteArray by lazy {
+            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        }
+    }
+}
