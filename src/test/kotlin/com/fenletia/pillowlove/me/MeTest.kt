@@ -12,6 +12,8 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,9 @@ import com.fenletia.pillowlove.message.later
 import com.fenletia.pillowlove.message.tap
 import com.fenletia.pillowlove.ui.AtyMain
 import com.fenletia.pillowlove.ui.me.FgtAlbum
+import com.fenletia.pillowlove.ui.me.FgtEditNick
+import com.fenletia.pillowlove.ui.me.FgtEditSign
+import com.fenletia.pillowlove.ui.me.FgtEditUserInfo
 import com.fenletia.pillowlove.ui.me.FgtMe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +37,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.fenletia.pillowlove.view.ListLabel
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 
@@ -141,6 +148,75 @@ class MeTest : AppTest() {
         later("the new avatar") { woman.image != old && UserInfoLiveData.instance.value?.image == woman.image }
         assertTrue(state.uploads[woman.image.substringAfter("/uploads/")]!!.bytes.contentEquals(picture))
         assertTrue(state.notices.any { it.uid == woman.id && it.type == 1 })
+    }
+
+    private fun View.all(): List<View> =
+        if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+
+    /** Turns the shown picker's first wheel to [index] and saves. */
+    private fun pick(index: Int) {
+        val views = ShadowDialog.getLatestDialog().window!!.decorView.all()
+        views.filterIsInstance<NumberPicker>().first().value = index
+        views.filterIsInstance<TextView>().first { it.text == "保存" }.performClick()
+        idle()
+    }
+
+    private fun View.label(id: Int) = findViewById<ListLabel>(id).subText
+
+    /** Opens 编辑资料 from my page. */
+    private fun AtyMain.editInfo(): View {
+        tab(3)
+        later("my page") { page(FgtMe::class.java).findViewById<RecyclerView>(R.id.rv_album).childCount > 0 }
+        page(FgtMe::class.java).findViewById<View>(R.id.v_edit_info).performClick()
+        idle()
+        return page(FgtEditUserInfo::class.java)
+    }
+
+    @Test
+    fun profileFieldsAreSavedFromThePickersAndTheSignEditor() {
+        val woman = state.userByPhone("13900000002")!!
+        val main = openMain(woman.phone)
+        val edit = main.editInfo()
+        later("the fields") { edit.label(R.id.label_height) == "160" }
+        edit.findViewById<View>(R.id.label_height).performClick()
+        idle()
+        pick((109..210).indexOf(170))
+        later("the saved height") { latestToast() == "修改成功" && woman.height == 170 }
+        assertEquals("170", edit.label(R.id.label_height))
+
+        edit.findViewById<View>(R.id.label_love).performClick()
+        idle()
+        val sign = main.page(FgtEditSign::class.java)
+        sign.findViewById<TextView>(R.id.et).text = "一起去看海"
+        tap(sign.findViewById(R.id.tv_right_toolbar))
+        later("the saved sign") { woman.sign == "一起去看海" && main.page(FgtEditUserInfo::class.java).isShown }
+    }
+
+    @Test
+    fun onlyADiamondVipEditsTheNickname() {
+        val woman = state.userByPhone("13900000003")!!
+        val main = openMain(woman.phone)
+        var edit = main.editInfo()
+        later("the nick") { edit.label(R.id.label_nick) == woman.nick }
+        edit.findViewById<View>(R.id.label_nick).performClick()
+        idle()
+        val upsell = ShadowDialog.getLatestDialog()
+        assertEquals("至尊会员可以修改昵称，是否升级?", upsell.findViewById<TextView>(R.id.tv_pop_text).text.toString())
+        upsell.findViewById<View>(R.id.tv_pop_left).performClick()
+
+        woman.vip = "2099-01-01 00:00:00" // bought meanwhile; my page reads it again when it shows
+        tap(edit.findViewById(R.id.iv_left_toolbar))
+        later("my page's refresh") { UserInfoLiveData.instance.value?.vip == woman.vip }
+        edit = main.editInfo()
+        edit.findViewById<View>(R.id.label_nick).performClick()
+        idle()
+        val nick = main.page(FgtEditNick::class.java)
+        nick.findViewById<TextView>(R.id.et).text = "糖 糖"
+        tap(nick.findViewById(R.id.tv_right_toolbar))
+        assertEquals("昵称长度为2到6个字符，且不包含空格和特殊字符", latestToast())
+        nick.findViewById<TextView>(R.id.et).text = "糖糖酱"
+        tap(nick.findViewById(R.id.tv_right_toolbar))
+        later("the new nick") { woman.nick == "糖糖酱" && edit.isShown && edit.label(R.id.label_nick) == "糖糖酱" }
     }
 
     companion object {
