@@ -28,9 +28,11 @@ import com.fenletia.pillowlove.ui.me.FgtAlbum
 import com.fenletia.pillowlove.ui.me.FgtEditNick
 import com.fenletia.pillowlove.ui.me.FgtEditSign
 import com.fenletia.pillowlove.ui.me.FgtEditUserInfo
+import com.fenletia.pillowlove.ui.me.FgtFaceAuthDes
 import com.fenletia.pillowlove.ui.me.FgtMe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -217,6 +219,36 @@ class MeTest : AppTest() {
         nick.findViewById<TextView>(R.id.et).text = "糖糖酱"
         tap(nick.findViewById(R.id.tv_right_toolbar))
         later("the new nick") { woman.nick == "糖糖酱" && edit.isShown && edit.label(R.id.label_nick) == "糖糖酱" }
+    }
+
+    @Test
+    fun faceAuthenticationSendsTheLivenessPicture() {
+        val man = state.userByPhone("13900000005")!!.apply { wantRelationship = 1; isAuth = 0 }
+        val main = openMain(man.phone)
+        main.tab(3)
+        later("my page") { main.page(FgtMe::class.java).findViewById<RecyclerView>(R.id.rv_album).childCount > 0 }
+        main.page(FgtMe::class.java).findViewById<View>(R.id.v_auth).performClick()
+        idle()
+        val auth = main.page(FgtFaceAuthDes::class.java)
+        assertEquals("立即认证", auth.text(R.id.tv_auth))
+        auth.findViewById<View>(R.id.tv_auth).performClick()
+        idle()
+        val liveness = shadowOf(main).nextStartedActivityForResult
+        val face = launch(liveness.intent)
+        later("the liveness check") { face.isFinishing }
+        shadowOf(main).receiveResult(liveness.intent, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        later("the authentication") { latestToast() == "认证成功" && man.isAuth == 1 && main.page(FgtMe::class.java).isShown }
+        assertTrue(state.uploads.keys.any { !it.startsWith("seed") })
+
+        // Authenticated: the page says so and starts nothing.
+        main.page(FgtMe::class.java).findViewById<View>(R.id.v_auth).performClick()
+        idle()
+        val again = main.page(FgtFaceAuthDes::class.java)
+        later("the state") { again.text(R.id.tv_auth) == "已认证" }
+        generateSequence { shadowOf(app).nextStartedActivity }.count() // the activities started so far
+        again.findViewById<View>(R.id.tv_auth).performClick()
+        idle()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     companion object {
