@@ -153,6 +153,9 @@ class ChatListLiveData private constructor() : MutableLiveData<MutableList<ChatU
                         }
                         ?.filterNotNull()?.toMutableList()
                     if (saveData != null) {
+                        // The service row (its name and welcome) first, else its answers make a
+                        // nameless row that refreshDatabase then keeps.
+                        if (repository.getService() == null) repository.addOneService()
                         instance.chatRepository.saveChatList(saveData)
                     }
                 }
