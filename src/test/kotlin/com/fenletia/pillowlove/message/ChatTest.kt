@@ -67,12 +67,15 @@ class ChatTest : AppTest() {
         val me = state.userByPhone("13900000000")!!
         StubServer.chat.deliver(man1, me, "晚上好", 1, "f1")
         StubServer.chat.deliver(man2, me, "https://app-server.example/uploads/x.png", 2, "f2")
+        StubServer.chat.serviceReply(me.id, "已为你处理")
         val main = openMain(me.phone)
         main.tab(2)
         later("the offline chats") { main.rows().size == 3 }
         val rows = main.rows()
-        assertEquals("-1", ChatListLiveData.instance.value!![0].uID) // the service row first, its welcome unread
-        assertEquals("1", rows[0].third)
+        // The service row first, named, with its answer kept while I was away and its welcome unread.
+        assertEquals("-1", ChatListLiveData.instance.value!![0].uID)
+        assertEquals(listOf("已为你处理", "1"), listOf(rows[0].second, rows[0].third))
+        assertTrue(rows[0].first.isNotBlank())
         assertTrue(rows.contains(Triple("子墨", "晚上好", "")))
         assertTrue(rows.contains(Triple("一帆", "[图片]", "")))
         assertTrue(state.messages.all { it.delivered })
