@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.Black
 import stubserver.now
 import stubserver.StubServer
@@ -175,5 +176,17 @@ class ChatTest : AppTest() {
         assertTrue(state.messages.any { it.from == me.id && it.to == -1 && it.msg == "怎么充值" })
         StubServer.chat.serviceReply(me.id, "请稍等")
         later("the agent's reply") { chat.listTexts(R.id.tvText).last() == "请稍等" }
+    }
+
+    @Test
+    fun aChatWithAClosedAccountSaysSoAndCloses() {
+        val main = openMain("13900000000")
+        AtyChat.show(main, 0, "")
+        val chat = followStartedActivity()
+        val notice = ShadowDialog.getLatestDialog()
+        assertEquals("该用户已注销或被封禁，建议删除与其聊天记录", notice.findViewById<TextView>(R.id.tv_pop_text).text.toString())
+        notice.findViewById<View>(R.id.tv_pop_submit).performClick()
+        idle()
+        assertTrue(chat.isFinishing)
     }
 }
