@@ -1,14 +1,13 @@
 package com.fenletia.pillowlove.me
 
 import android.Manifest
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -22,6 +21,7 @@ import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.message.later
+import com.fenletia.pillowlove.message.settle
 import com.fenletia.pillowlove.message.tap
 import com.fenletia.pillowlove.ui.AtyMain
 import com.fenletia.pillowlove.ui.me.FgtAlbum
@@ -30,6 +30,8 @@ import com.fenletia.pillowlove.ui.me.FgtEditSign
 import com.fenletia.pillowlove.ui.me.FgtEditUserInfo
 import com.fenletia.pillowlove.ui.me.FgtFaceAuthDes
 import com.fenletia.pillowlove.ui.me.FgtMe
+import com.fenletia.pillowlove.view.ListLabel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.fenletia.pillowlove.view.ListLabel
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 
@@ -71,10 +72,20 @@ class MeTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
 
+    @After
+    fun answersInFlight() = settle()
+
     /** The view of the shown page of the main screen (a tab, or a page a tab opened). */
     private fun AtyMain.page(type: Class<out Fragment>): View =
         (supportFragmentManager.fragments[0].childFragmentManager.fragments + supportFragmentManager.fragments)
             .last { type.isInstance(it) }.requireView()
+
+    /** Tab 3, once it has loaded. */
+    private fun AtyMain.myPage(): View {
+        tab(3)
+        later("my page") { page(FgtMe::class.java).findViewById<RecyclerView>(R.id.rv_album).childCount > 0 }
+        return page(FgtMe::class.java)
+    }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -110,9 +121,7 @@ class MeTest : AppTest() {
     fun theAlbumDeletesInEditModeAndUploadsAPicture() {
         val woman = state.userByPhone("13900000000")!!
         val main = openMain(woman.phone)
-        main.tab(3)
-        later("my page") { main.page(FgtMe::class.java).findViewById<RecyclerView>(R.id.rv_album).childCount == 3 }
-        main.page(FgtMe::class.java).findViewById<View>(R.id.v_album).performClick()
+        main.myPage().findViewById<View>(R.id.v_album).performClick()
         idle()
         val album = main.page(FgtAlbum::class.java)
         val grid = album.findViewById<RecyclerView>(R.id.rv_album)
@@ -141,9 +150,7 @@ class MeTest : AppTest() {
         val woman = state.userByPhone("13900000001")!!
         val old = woman.image
         val main = openMain(woman.phone)
-        main.tab(3)
-        later("my page") { main.page(FgtMe::class.java).text(R.id.tv_nick) == woman.nick }
-        main.page(FgtMe::class.java).findViewById<View>(R.id.iv_header).performClick()
+        main.myPage().findViewById<View>(R.id.iv_header).performClick()
         idle()
         main.click(R.id.tv_album) // the upload tips, then the gallery
         pickThePicture()
@@ -167,9 +174,7 @@ class MeTest : AppTest() {
 
     /** Opens 编辑资料 from my page. */
     private fun AtyMain.editInfo(): View {
-        tab(3)
-        later("my page") { page(FgtMe::class.java).findViewById<RecyclerView>(R.id.rv_album).childCount > 0 }
-        page(FgtMe::class.java).findViewById<View>(R.id.v_edit_info).performClick()
+        myPage().findViewById<View>(R.id.v_edit_info).performClick()
         idle()
         return page(FgtEditUserInfo::class.java)
     }
@@ -225,9 +230,7 @@ class MeTest : AppTest() {
     fun faceAuthenticationSendsTheLivenessPicture() {
         val man = state.userByPhone("13900000005")!!.apply { wantRelationship = 1; isAuth = 0 }
         val main = openMain(man.phone)
-        main.tab(3)
-        later("my page") { main.page(FgtMe::class.java).findViewById<RecyclerView>(R.id.rv_album).childCount > 0 }
-        main.page(FgtMe::class.java).findViewById<View>(R.id.v_auth).performClick()
+        main.myPage().findViewById<View>(R.id.v_auth).performClick()
         idle()
         val auth = main.page(FgtFaceAuthDes::class.java)
         assertEquals("立即认证", auth.text(R.id.tv_auth))

@@ -2,10 +2,10 @@ package com.fenletia.pillowlove.message
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenletia.pillowlove.AppTest
@@ -17,6 +17,7 @@ import com.fenletia.pillowlove.ui.AtyMain
 import com.fenletia.pillowlove.ui.message.FgtMessage
 import com.fenletia.pillowlove.ui.message.chat.AtyChat
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Black
-import stubserver.now
 import stubserver.StubServer
+import stubserver.now
 import java.time.Duration
 
 /**
@@ -44,11 +45,23 @@ fun AppTest.tap(view: View) {
     idle()
 }
 
+/**
+ * Lets the answers in flight arrive, as a person reading the screen would wait; also before a test ends, so that no
+ * answer lands in the next test's sandbox after its screen is gone.
+ */
+fun AppTest.settle() = repeat(10) {
+    Thread.sleep(30)
+    idle()
+}
+
 /** The message tab (J22), chats with users and customer service (J24), the assistant's notifications (J27). */
 @RunWith(AppTestRunner::class)
 class ChatTest : AppTest() {
     private val state get() = StubServer.state
     private val db get() = AppDatabase.getInstance()
+
+    @After
+    fun answersInFlight() = settle()
 
     private fun AtyMain.messageTab(): View =
         supportFragmentManager.fragments[0].childFragmentManager.fragments.first { it is FgtMessage }.requireView()
@@ -61,6 +74,26 @@ class ChatTest : AppTest() {
             Triple(text(R.id.tv_nick), text(R.id.tv_last_msg), text(R.id.tv_num))
         }
     }
+
+    /** The row of the conversation with this nick. */
+    private fun AtyMain.row(nick: String): View {
+        val rv = messageTab().findViewById<RecyclerView>(R.id.rv)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_nick).text == nick }
+    }
+
+    /** The texts of the views with this id in the list's rows, top to bottom. */
+    private fun Activity.listTexts(id: Int): List<String> {
+        val rv = findViewById<RecyclerView>(R.id.rv)
+        return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+    }
+
+    private fun AtyChat.send(text: String) {
+        type(R.id.et_send, text)
+        findViewById<EditText>(R.id.et_send).onEditorAction(EditorInfo.IME_ACTION_SEND)
+        idle()
+    }
+
+    private fun stored(uid: Any, text: String) = runBlocking { db.chatDao().queryList(uid.toString()) }.filter { it.data == text }
 
     @Test
     fun theMessageTabListsOfflineAndLiveMessagesServiceFirst() {
@@ -87,31 +120,9 @@ class ChatTest : AppTest() {
         later("the live message") { main.rows().any { it == Triple("远山", "在吗", "1") } }
 
         // Delete: the row and its stored messages go.
-        val rv = main.messageTab().findViewById<RecyclerView>(R.id.rv)
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_nick).text == "子墨" }
-        row.findViewById<View>(R.id.tv_delete).performClick()
+        main.row("子墨").findViewById<View>(R.id.tv_delete).performClick()
         later("the row gone") { main.rows().none { it.first == "子墨" } && runBlocking { db.chatDao().queryList(man1.id.toString()) }.isEmpty() }
     }
-
-    /** The texts of the views with this id in the list's rows, top to bottom. */
-    private fun Activity.listTexts(id: Int): List<String> {
-        val rv = findViewById<RecyclerView>(R.id.rv)
-        return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
-    }
-
-    /** Lets the list's refreshes in flight end, as a person reading it would. */
-    private fun settle() = repeat(10) {
-        Thread.sleep(30)
-        idle()
-    }
-
-    private fun AtyChat.send(text: String) {
-        type(R.id.et_send, text)
-        findViewById<EditText>(R.id.et_send).onEditorAction(EditorInfo.IME_ACTION_SEND)
-        idle()
-    }
-
-    private fun stored(uid: Any, text: String) = runBlocking { db.chatDao().queryList(uid.toString()) }.filter { it.data == text }
 
     @Test
     fun aChatSendsAndReceivesThroughTheSocketAndBlocksFromTheMenu() {
@@ -123,9 +134,7 @@ class ChatTest : AppTest() {
         main.tab(2)
         later("the conversation") { main.rows().any { it == Triple("子墨", "你好", "1") } }
         settle()
-        val rv = main.messageTab().findViewById<RecyclerView>(R.id.rv)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_nick).text == "子墨" }
-            .findViewById<View>(R.id.cl).performClick()
+        main.row("子墨").findViewById<View>(R.id.cl).performClick()
         idle()
         val chat = followStartedActivity() as AtyChat
         later("the history") { chat.listTexts(R.id.tvText) == listOf("你好") }
