@@ -77,10 +77,15 @@ abstract class AppTest {
 
     @After
     fun closeActivities() {
+        // An answer in flight would land in the next test, whose main looper is the same: let them arrive now.
+        waitUntil("the answers in flight") { Thread.getAllStackTraces().keys.none { it.name == "BaseHttpUrlConnection" } }
+        idle()
         // The chat connection is a process-wide singleton, and background work would run on into the next test.
         OkHttpWebSocketClient.getInstance().logout()
         runBlocking { KApplication.appScope.coroutineContext[Job]!!.children.forEach { it.cancelAndJoin() } }
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // The main looper's queue is dropped after a test: a LiveData's postValue left there would block its later posts.
+        idle()
     }
 
     /** A complete login of this seed user, stored as the phone-login screen stores it. */

@@ -92,7 +92,7 @@ class MeListsAndSettingsTest : AppTest() {
     /** The innermost list on screen under this fragment (a pager's current page list, not the pager or its other pages). */
     private fun Fragment.list(): RecyclerView? {
         fun lists(v: View): List<RecyclerView> =
-            (if (v is RecyclerView && v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+            (if (v is RecyclerView && v.parent !is androidx.viewpager2.widget.ViewPager2 && v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
         return lists(requireView()).lastOrNull()
     }
 

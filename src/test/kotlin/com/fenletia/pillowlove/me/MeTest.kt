@@ -21,7 +21,6 @@ import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.message.later
-import com.fenletia.pillowlove.message.settle
 import com.fenletia.pillowlove.message.tap
 import com.fenletia.pillowlove.ui.AtyMain
 import com.fenletia.pillowlove.ui.me.FgtAlbum
@@ -31,7 +30,6 @@ import com.fenletia.pillowlove.ui.me.FgtEditUserInfo
 import com.fenletia.pillowlove.ui.me.FgtFaceAuthDes
 import com.fenletia.pillowlove.ui.me.FgtMe
 import com.fenletia.pillowlove.view.ListLabel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -72,9 +70,6 @@ class MeTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
 
-    @After
-    fun answersInFlight() = settle()
-
     /** The view of the shown page of the main screen (a tab, or a page a tab opened). */
     private fun AtyMain.page(type: Class<out Fragment>): View =
         (supportFragmentManager.fragments[0].childFragmentManager.fragments + supportFragmentManager.fragments)
@@ -103,10 +98,11 @@ class MeTest : AppTest() {
     fun myPageShowsMyProfileCoinsAndAlbum() {
         val man = state.userByPhone("13900000004")!!.apply { wantRelationship = 1 } // the seed has none, which a man must choose
         val main = openMain(man.phone)
+        later("the daily reward") { man.coins > 300 } // my page reads the coins when it opens
         main.tab(3)
         val me = main.page(FgtMe::class.java)
         later("my page") { me.text(R.id.tv_nick) == "子墨" && me.findViewById<RecyclerView>(R.id.rv_album).childCount == 3 }
-        later("my coins with the daily reward") { me.text(R.id.tv_coin) == man.coins.toInt().toString() && man.coins > 300 }
+        later("my coins with the daily reward") { me.text(R.id.tv_coin) == man.coins.toInt().toString() }
         assertTrue(me.findViewById<View>(R.id.iv_vip).isShown)
         assertFalse(me.findViewById<View>(R.id.ll_coin_give).isShown) // women's earnings only
 

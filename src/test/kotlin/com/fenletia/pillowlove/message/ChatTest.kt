@@ -17,7 +17,6 @@ import com.fenletia.pillowlove.ui.AtyMain
 import com.fenletia.pillowlove.ui.message.FgtMessage
 import com.fenletia.pillowlove.ui.message.chat.AtyChat
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,11 +44,8 @@ fun AppTest.tap(view: View) {
     idle()
 }
 
-/**
- * Lets the answers in flight arrive, as a person reading the screen would wait; also before a test ends, so that no
- * answer lands in the next test's sandbox after its screen is gone.
- */
-fun AppTest.settle() = repeat(10) {
+/** Lets the answers in flight arrive, as a person reading the screen would wait. */
+private fun AppTest.settle() = repeat(10) {
     Thread.sleep(30)
     idle()
 }
@@ -59,9 +55,6 @@ fun AppTest.settle() = repeat(10) {
 class ChatTest : AppTest() {
     private val state get() = StubServer.state
     private val db get() = AppDatabase.getInstance()
-
-    @After
-    fun answersInFlight() = settle()
 
     private fun AtyMain.messageTab(): View =
         supportFragmentManager.fragments[0].childFragmentManager.fragments.first { it is FgtMessage }.requireView()
