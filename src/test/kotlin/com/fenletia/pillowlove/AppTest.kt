@@ -1,9 +1,18 @@
 package com.fenletia.pillowlove
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -32,10 +41,9 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.User
+import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.runBlocking
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -53,6 +61,27 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
  * Runs the app as a person does, against the server stand-in: the start activity from the manifest, then every
  * activity the app starts, in turn. Each test begins logged out, with a fresh server. Run with [AppTestRunner].
  */
+/** The phone's gallery with one picture, id 1 (Robolectric has no media provider); its bytes are registered apart. */
+class Gallery : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+        MatrixCursor(projection).apply {
+            addRow(projection!!.map { if (it == MediaStore.MediaColumns.DISPLAY_NAME) "me.png" else 1L })
+        }
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object {
+        /** The gallery's picture: a small red square. */
+        val picture: ByteArray by lazy {
+            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        }
+    }
+}
+
 abstract class AppTest {
     val app: KApplication get() = ApplicationProvider.getApplicationContext()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
@@ -82,10 +111,21 @@ abstract class AppTest {
         idle()
         // The chat connection is a process-wide singleton, and background work would run on into the next test.
         OkHttpWebSocketClient.getInstance().logout()
-        runBlocking { KApplication.appScope.coroutineContext[Job]!!.children.forEach { it.cancelAndJoin() } }
+        // Cancelled work may have to finish on the main thread: the looper runs while it ends.
+        val work = KApplication.appScope.coroutineContext[Job]!!.children.onEach { it.cancel() }.toList()
+        waitUntil("the background work's end") { work.all { it.isCompleted } }
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         // The main looper's queue is dropped after a test: a LiveData's postValue left there would block its later posts.
         idle()
+    }
+
+    /** One picture on the phone ([Gallery]), and the storage and camera permissions granted. */
+    fun phoneHasOnePicture() {
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) {
+            Gallery.picture.inputStream()
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
 
     /** A complete login of this seed user, stored as the phone-login screen stores it. */

@@ -1,6 +1,5 @@
 package io.custom.multiImageLibrary
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

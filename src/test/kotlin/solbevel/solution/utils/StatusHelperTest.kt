@@ -1,6 +1,5 @@
 package solbevel.solution.utils
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,5 @@
 package com.fenletia.pillowlove.call
 
-import android.view.View
 import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.db.AppDatabase

@@ -10,12 +10,9 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.SPUtils
 import com.fenletia.pillowlove.AppTest
 import com.fenletia.pillowlove.AppTestRunner
-import com.fenletia.pillowlove.KApplication
 import com.fenletia.pillowlove.R
-import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.ui.AtyMain
 import com.fenletia.pillowlove.ui.home.FgtHome
@@ -28,7 +25,6 @@ import com.fenletia.pillowlove.view.RangeSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf

@@ -1,15 +1,5 @@
 package com.fenletia.pillowlove.me
 
-import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -18,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenletia.pillowlove.AppTest
 import com.fenletia.pillowlove.AppTestRunner
+import com.fenletia.pillowlove.Gallery
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.message.later
@@ -37,38 +28,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.io.ByteArrayOutputStream
 
 /** My page (J28), avatar (J29), album (J30), profile fields (J31) and face authentication (J32). */
 @RunWith(AppTestRunner::class)
 class MeTest : AppTest() {
     private val state get() = StubServer.state
 
-    /** The phone's gallery with one picture, id 1 (Robolectric has no media provider); its bytes are registered apart. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            MatrixCursor(projection).apply {
-                addRow(projection!!.map { if (it == MediaStore.MediaColumns.DISPLAY_NAME) "me.png" else 1L })
-            }
-        override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
     @Before
-    fun galleryAndPermissions() {
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
-        shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) {
-            picture.inputStream()
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-    }
+    fun gallery() = phoneHasOnePicture()
 
     /** The view of the shown page of the main screen (a tab, or a page a tab opened). */
     private fun AtyMain.page(type: Class<out Fragment>): View =
@@ -138,7 +108,7 @@ class MeTest : AppTest() {
         pickThePicture()
         later("the upload") { latestToast() == "上传成功" && grid.childCount == 3 }
         assertEquals(2, state.albums.count { it.uid == woman.id })
-        assertTrue(state.uploads.values.any { it.bytes.contentEquals(picture) })
+        assertTrue(state.uploads.values.any { it.bytes.contentEquals(Gallery.picture) })
     }
 
     @Test
@@ -151,7 +121,7 @@ class MeTest : AppTest() {
         main.click(R.id.tv_album) // the upload tips, then the gallery
         pickThePicture()
         later("the new avatar") { woman.image != old && UserInfoLiveData.instance.value?.image == woman.image }
-        assertTrue(state.uploads[woman.image.substringAfter("/uploads/")]!!.bytes.contentEquals(picture))
+        assertTrue(state.uploads[woman.image.substringAfter("/uploads/")]!!.bytes.contentEquals(Gallery.picture))
         assertTrue(state.notices.any { it.uid == woman.id && it.type == 1 })
     }
 
@@ -248,13 +218,5 @@ class MeTest : AppTest() {
         again.findViewById<View>(R.id.tv_auth).performClick()
         idle()
         assertNull(shadowOf(app).nextStartedActivity)
-    }
-
-    companion object {
-        /** The gallery's picture: a small red square. */
-        val picture: ByteArray by lazy {
-            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-            ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        }
     }
 }

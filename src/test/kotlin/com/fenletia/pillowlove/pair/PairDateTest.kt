@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
-import com.fenletia.pillowlove.ui.pair.AtyPairContent
 import com.fenletia.pillowlove.ui.pair.FgtPairCall
 import com.fenletia.pillowlove.ui.pair.FgtPairData
 import com.fenletia.pillowlove.ui.pair.PairContentViewModel

@@ -7,7 +7,6 @@ import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.CommonInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.StubServer

@@ -2,15 +2,8 @@ package com.fenletia.pillowlove.ui.register
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.net.Uri
-import android.graphics.Bitmap
 import android.media.AudioRecord
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,19 +31,7 @@ import solbevel.solution.fragmentation_kt.ISupportFragment
 import stubserver.StubServer
 import stubserver.User
 import stubserver.randomHex
-import java.io.ByteArrayOutputStream
 import java.time.Duration
-
-/** The phone's pictures as MediaStore lists them: one, id 7. */
-class Gallery : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-        MatrixCursor(arrayOf("_id", "date_added", "_display_name")).apply { addRow(arrayOf(7L, 1L, "7.png")) }
-    override fun getType(uri: Uri) = "image/png"
-    override fun insert(uri: Uri, values: ContentValues?) = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-}
 
 /**
  * The microphone: silence in real time, as Robolectric's, but in whole stereo frames (Robolectric's buffer size leaves
@@ -123,14 +104,6 @@ class RegisterTest : AppTest() {
         storeLogin(user.phone)
         startApp()
         return (followStartedActivity() as AtyLogin).also { lastAction = System.currentTimeMillis() }
-    }
-
-    /** One picture on the phone, and the storage permissions granted. */
-    private fun phoneHasOnePhoto() {
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        Robolectric.setupContentProvider(Gallery::class.java, "media")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7)) { png.inputStream() }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     /** Picks the phone's photo in the media picker the app has just started. */
@@ -220,7 +193,7 @@ class RegisterTest : AppTest() {
 
     @Test
     fun j5_aWomanCompletesHerProfileFieldByField() {
-        phoneHasOnePhoto()
+        phoneHasOnePicture()
         val login = resume(sex = 2)
         val fgt = login.top() as FgtCompleteInfo
         fgt.tap(R.id.tv_next)
@@ -300,7 +273,7 @@ class RegisterTest : AppTest() {
 
     @Test
     fun j8_helpFromThePhoneLoginTakesContactContentAndAPhoto() {
-        phoneHasOnePhoto()
+        phoneHasOnePicture()
         val login = openLogin()
         login.top().tap(R.id.tv_right_toolbar)
         val help = login.top() as FgtHelpAndFeedback
