@@ -52,8 +52,8 @@ fun String.md5Encode(): String =
 fun Double.moneyTrans(): String =
     BigDecimal.valueOf(this).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
 
-/** As Double.moneyTrans; text that is not a number stays as it is. */
-fun String.moneyTrans(): String = toDoubleOrNull()?.moneyTrans() ?: this
+/** As Double.moneyTrans, keeping a leading "+"; text that is not a number stays as it is. */
+fun String.moneyTrans(): String = toDoubleOrNull()?.moneyTrans()?.let { if (startsWith("+")) "+$it" else it } ?: this
 
 @JvmName("moneyTransOf")
 fun moneyTrans(money: Double): String = money.moneyTrans()

@@ -91,6 +91,22 @@ class PaymentTest : AppTest() {
     }
 
     @Test
+    fun aFinishedRegistrationStartsAgainOnTheMainScreen() {
+        // A man who gave up the fee offer, then finished registering (the seed man's profile), starts the app again.
+        openRegFee()
+        tap(R.id.iv_close)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_pop_right).performClick()
+        idle()
+        startApp()
+        assertTrue(followStartedActivity() is AtyMain)
+        // A woman is never shown the fee page, though the start-up config sets its flag for everyone.
+        storeLogin(WOMAN)
+        CommonInfo.loginInfo!!.updateRegFee(true, true)
+        startApp()
+        assertTrue(followStartedActivity() is AtyMain)
+    }
+
+    @Test
     fun singleDate() {
         val man = openMainAsMan()
         // Today's three dates are used up.
@@ -180,7 +196,7 @@ class PaymentTest : AppTest() {
         tap(R.id.tv_right_toolbar)
         assertTrue(main.top() is FgtMyCoinDetail)
         waitUntil("the records") { shownTexts(R.id.tv_nick) == listOf("充值30元") }
-        assertEquals("330", main.shownText(R.id.tv_coin))
+        assertEquals("+330", main.shownText(R.id.tv_coin))
     }
 
     private lateinit var aty: Activity

@@ -21,7 +21,7 @@ class AtyLogin : BaseActivity() {
                     //性别判断
                     FgtGenderPick()
                 }
-                CommonInfo.loginInfo?.showRegFee == true -> {
+                CommonInfo.loginInfo?.gender == 1 && CommonInfo.loginInfo?.showRegFee == true -> {
                     FgtRegFee()
                 }
                 CommonInfo.loginInfo?.gender == 1 && CommonInfo.loginInfo?.want_relationship == 0 -> {

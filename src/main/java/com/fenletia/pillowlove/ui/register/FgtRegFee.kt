@@ -44,10 +44,14 @@ class FgtRegFee : BaseBindingFragment<FgtRegisterFeeBinding>() {
         binding.ivClose.addStatusBarTopPadding()
         binding.rvUserList.addStatusBarTopPadding()
         binding.ivClose.setStopFastClickListener {
-            // The right button skips the fee and goes straight to completing the profile.
+            // The right button gives up the fee offer, as a payment clears it, and goes straight to
+            // completing the profile.
             PopUtil.createOneLineTwoButtonDialog(
                 requireContext(), "进入app后认证会员将恢复原价98元，确定放弃首次注册特惠吗?",
-                rightClick = fun() { start(FgtCompleteInfo()) }
+                rightClick = fun() {
+                    CommonInfo.loginInfo?.updateRegFee(false, true)
+                    start(FgtCompleteInfo())
+                }
             ).show()
         }
 
