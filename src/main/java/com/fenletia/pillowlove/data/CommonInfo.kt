@@ -14,6 +14,7 @@ import com.fenletia.pillowlove.data.http.netGson
 import com.fenletia.pillowlove.data.http.toGonsStr
 import com.fenletia.pillowlove.data.liveData.ChatListLiveData
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
+import com.fenletia.pillowlove.data.socket.OkHttpWebSocketClient
 import com.fenletia.pillowlove.ui.AtySplashWithLogic
 import com.fenletia.pillowlove.ui.me.FgtDiamondVip
 import com.fenletia.pillowlove.utils.PopUtil
@@ -49,6 +50,7 @@ object CommonInfo {
             CommonInfo.loginInfo = LoginBean.LoginUserInfo()
             UserInfoLiveData.clear()
             ChatListLiveData.clear()
+            OkHttpWebSocketClient.getInstance().logout()
             SPUtils.getInstance("reg").clear()
             val app = KApplication.instance
             //稍作延迟后回到启动页

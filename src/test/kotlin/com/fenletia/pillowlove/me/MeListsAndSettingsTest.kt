@@ -321,10 +321,16 @@ class MeListsAndSettingsTest : AppTest() {
     @Test
     fun logOut() {
         val main = openMe(woman.phone)
+        waitUntil("her chat connection") { StubServer.chat.online(woman.id) }
         main.openSettings().click(R.id.tv_logout)
         assertEquals("退出登录", latestToast())
         assertLoggedOutToThePhoneLogin()
         assertFalse(woman.cancelled)
+        // Her connection is closed, so the server keeps a message to her for her next login.
+        waitUntil("her connection closed") { !StubServer.chat.online(woman.id) }
+        peer(man.phone).send("chat", woman.id, "还在吗")
+        waitUntil("the message") { state.messages.any { it.to == woman.id && it.msg == "还在吗" } }
+        assertFalse(state.messages.last { it.to == woman.id }.delivered)
     }
 
     private fun assertLoggedOutToThePhoneLogin() {
