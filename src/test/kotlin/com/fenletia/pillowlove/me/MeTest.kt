@@ -5,11 +5,13 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenletia.pillowlove.AppTest
 import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.Gallery
 import com.fenletia.pillowlove.R
+import com.fenletia.pillowlove.bean.AlbumListBean
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.message.later
 import com.fenletia.pillowlove.message.tap
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Album
 import stubserver.StubServer
 
 /** My page (J28), avatar (J29), album (J30), profile fields (J31) and face authentication (J32). */
@@ -86,28 +89,33 @@ class MeTest : AppTest() {
     @Test
     fun theAlbumDeletesInEditModeAndUploadsAPicture() {
         val woman = state.userByPhone("13900000000")!!
+        val seed = state.albums.first { it.uid == woman.id }
+        repeat(2) { state.albums += Album(state.nextId(), woman.id, seed.path, 1) }
         val main = openMain(woman.phone)
         main.myPage().findViewById<View>(R.id.v_album).performClick()
         idle()
         val album = main.page(FgtAlbum::class.java)
         val grid = album.findViewById<RecyclerView>(R.id.rv_album)
-        later("the album") { grid.childCount == 3 } // two pictures and the add tile
+        later("the album") { grid.childCount == 5 } // four pictures and the add tile
 
         tap(album.findViewById(R.id.tv_right_toolbar))
         assertEquals("完成", album.text(R.id.tv_right_toolbar))
-        assertEquals(2, grid.childCount) // no add tile while deleting
-        val first = state.albums.filter { it.uid == woman.id }.maxOf { it.id }
-        grid.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
-        later("the deletion") { grid.childCount == 1 }
-        assertTrue(state.albums.none { it.id == first })
+        assertEquals(4, grid.childCount) // no add tile while deleting
+        // The second picture, twice: each one deleted on the server leaves the grid.
+        for (left in listOf(3, 2)) {
+            grid.getChildAt(1).findViewById<View>(R.id.iv_delete).performClick()
+            later("the deletion") { grid.childCount == left }
+        }
+        val shown = FragmentManager.findFragment<FgtAlbum>(album).dataSource.items.map { (it as AlbumListBean.AlbumListBeanItem).id }
+        assertEquals(state.albums.filter { it.uid == woman.id }.map { it.id }.sorted(), shown.sorted())
         tap(album.findViewById(R.id.tv_right_toolbar))
-        later("the add tile") { grid.childCount == 2 }
+        later("the add tile") { grid.childCount == 3 }
 
-        grid.getChildAt(1).performClick()
+        grid.getChildAt(2).performClick()
         idle()
         pickThePicture()
-        later("the upload") { latestToast() == "上传成功" && grid.childCount == 3 }
-        assertEquals(2, state.albums.count { it.uid == woman.id })
+        later("the upload") { latestToast() == "上传成功" && grid.childCount == 4 }
+        assertEquals(3, state.albums.count { it.uid == woman.id })
         assertTrue(state.uploads.values.any { it.bytes.contentEquals(Gallery.picture) })
     }
 

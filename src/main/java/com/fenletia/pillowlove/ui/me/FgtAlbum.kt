@@ -115,8 +115,7 @@ class FgtAlbum : BaseBindingFragment<FgtAlbumBinding>() {
                 }
                 itemBinding.ivDelete.show(data.showDelete)
                 itemBinding.ivDelete.onClick {
-                    // The position is captured at bind time. On success the item at that index is
-                    // removed from the list.
+                    // On success this item is removed from the list, wherever it stands by then.
                     deleteAlbum(data, position)
                 }
                 itemBinding.iv.glideLoad(data.path) { transform(GlideRoundTransform()) }
@@ -179,7 +178,7 @@ class FgtAlbum : BaseBindingFragment<FgtAlbumBinding>() {
         http {
             url = "v1/delAlbum"
             params["id"] = item.id.toString()
-            onSuccess { dataSource.removeItemAt(pos) }
+            onSuccess { dataSource.removeItem(item) }
             onFail { code, msg ->
                 requireActivity().toast(msg)
             }
