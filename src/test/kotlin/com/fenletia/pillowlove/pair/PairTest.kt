@@ -24,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,6 +162,7 @@ class PairTest : PairAppTest() {
         waitUntil("the coins") { UserInfoLiveData.instance.value!!.coinAmount == 20.0 }
         pair.click(R.id.tv_start)
         assertTrue(main.texts().any { it.startsWith("语音聊天基础通信费用为30枕头/分钟") })
+        assertFalse("the tab is idle again", main.texts().any { "正在搜寻心动的信号" in it })
         Thread.sleep(300)
         assertEquals(3, her.messages(6).size)
     }

@@ -158,10 +158,12 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
 
     private fun getUser() {
 
-        // For sex 1 a balance under 30, or a missing one read as 0.0, stops here before any
-        // pairing state is touched.
+        // For sex 1 a balance under 30, or a missing one read as 0.0, stops here and leaves the
+        // tab idle.
         if (UserInfoLiveData.instance.value?.sex == 1) {
             if ((UserInfoLiveData.instance.value?.coinAmount ?: 0.0) < 30) {
+                isParing = false
+                loadingHelper.showView(STATUS_IDLE)
                 CallDialog.showNotEnoughCoin2StartCall(
                     requireActivity(),
                     true,
