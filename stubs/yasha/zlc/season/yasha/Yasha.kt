@@ -62,8 +62,8 @@ class YashaViewHolder internal constructor(
     val binding: ViewBinding,
     internal val renderer: YashaBindingItemDsl<*, *>
 ) : RecyclerView.ViewHolder(binding.root) {
-    internal var data: Any? = null
-    internal var boundPosition = RecyclerView.NO_POSITION
+    /** The row's scope, made at its first bind and given each later item. */
+    internal var scope: YashaBindingItemScope<*, *>? = null
 }
 
 /** Item view types are the item classes' hash codes, as the renderers are registered under. */

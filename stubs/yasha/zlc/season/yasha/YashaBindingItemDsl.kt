@@ -6,8 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
-/** What a renderer's blocks see: the item, its binding, its adapter position and its root view. */
-class YashaBindingItemScope<T, VB : ViewBinding>(val data: T, val itemBinding: VB, val position: Int) {
+/**
+ * What a renderer's blocks see: the item, its binding, its adapter position and its root view. A row keeps one scope,
+ * so a listener set at an earlier bind sees the item bound last.
+ */
+class YashaBindingItemScope<T, VB : ViewBinding>(data: T, val itemBinding: VB, position: Int) {
+    var data: T = data
+        internal set
+    var position: Int = position
+        internal set
     val containerView: View
         get() = itemBinding.root
 }
@@ -50,20 +57,21 @@ class YashaBindingItemDsl<T, VB : ViewBinding>(
     internal fun createViewHolder(parent: ViewGroup) =
         YashaViewHolder(inflate(LayoutInflater.from(parent.context), parent, false), this)
 
+    @Suppress("UNCHECKED_CAST")
     internal fun bind(holder: YashaViewHolder, item: Any, position: Int, payloads: List<Any?>) {
-        holder.data = item
-        holder.boundPosition = position
-        val scope = scopeOf(holder)
+        val scope = scopeOf(holder)?.apply {
+            data = item as T
+            this.position = position
+        } ?: YashaBindingItemScope(item as T, holder.binding as VB, position).also { holder.scope = it }
         val payloadBlock = bindPayloadBlock
         if (payloads.isNotEmpty() && payloadBlock != null) scope.payloadBlock(payloads)
         else bindBlock?.invoke(scope)
     }
 
     internal fun attach(holder: YashaViewHolder) {
-        attachBlock?.invoke(scopeOf(holder))
+        scopeOf(holder)?.let { attachBlock?.invoke(it) }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun scopeOf(holder: YashaViewHolder) =
-        YashaBindingItemScope(holder.data as T, holder.binding as VB, holder.boundPosition)
+    private fun scopeOf(holder: YashaViewHolder) = holder.scope as YashaBindingItemScope<T, VB>?
 }

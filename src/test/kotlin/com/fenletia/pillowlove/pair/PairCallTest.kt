@@ -1,6 +1,8 @@
 package com.fenletia.pillowlove.pair
 
+import android.graphics.Color
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
@@ -112,9 +114,12 @@ class PairCallTest : PairAppTest() {
         waitUntil("the tags") { later(1); rv.adapter?.itemCount == StubServer.state.tags.size }
         (0..3).forEach { rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.view.View>(R.id.ll_root).performClick(); idle() }
         assertEquals("最多之只能选择3个", latestToast())
+        // The first un-picked (drawn so), the fourth picked instead.
+        listOf(0, 3).forEach { rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.view.View>(R.id.ll_root).performClick(); idle() }
+        assertEquals(Color.parseColor("#666666"), rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv).currentTextColor)
         (tags.shown(R.id.et) as EditText).setText("很会聊天")
         tags.tap(R.id.tv_submit)
         waitUntil("the tags on her") { tags.isFinishing }
-        assertEquals(mapOf("温柔体贴" to 2, "声音好听" to 2, "幽默风趣" to 1, "很会聊天" to 1), StubServer.state.user(10001)!!.tags)
+        assertEquals(mapOf("温柔体贴" to 2, "声音好听" to 1, "幽默风趣" to 1, "阳光开朗" to 1, "很会聊天" to 1), StubServer.state.user(10001)!!.tags)
     }
 }
