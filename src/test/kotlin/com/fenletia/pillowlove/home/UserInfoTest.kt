@@ -8,6 +8,7 @@ import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.ui.FgtReport
+import com.fenletia.pillowlove.ui.base.viewer.ViewerActivity
 import com.fenletia.pillowlove.ui.home.FgtUserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +29,8 @@ class UserInfoTest : HomeAppTest() {
         return top.requireView()
     }
 
-    private fun View.rows(id: Int) = findViewById<RecyclerView>(id).adapter!!.itemCount
+    /** The rows drawn (a list with no layout manager draws none). */
+    private fun View.rows(id: Int) = findViewById<RecyclerView>(id).childCount
 
     private fun popupList(): View = shadowOf(app).latestPopupWindow.contentView
 
@@ -46,6 +48,8 @@ class UserInfoTest : HomeAppTest() {
         assertEquals(1, profile.rows(R.id.rv_friend))
         assertEquals(1, profile.findViewById<android.view.ViewGroup>(R.id.line_friend_impression).childCount)
         assertTrue(state.visits.any { it.from == 10001 && it.to == 10005 })
+        profile.findViewById<RecyclerView>(R.id.rv_album).getChildAt(0).performClick()
+        assertEquals(ViewerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // A closed account shows the server's word, with nothing to block or report.
         state.user(10006)!!.cancelled = true

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.bean.OtherUserInfo
 import com.fenletia.pillowlove.data.CommonInfo
@@ -226,6 +227,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
         binding.vAlbum.onClick {
             FgtAlbum.newInstance(uID).let { start(it) }
         }
+        binding.rvAlbum.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvAlbum.withItems {
             userInfo.album.forEach {
                 add(AlbumRvItem(it.path) {
@@ -245,6 +247,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
         binding.ivGiftEnter.show(false)
         binding.vGift.onClick {
         }
+        binding.rvGift.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvGift.withItems {
             userInfo.gift.forEach {
                 add(
@@ -258,6 +261,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
 
         binding.clFriend.show(userInfo.closeFriends.isNotEmpty())
         binding.ivFriendEnter.show(false)
+        binding.rvFriend.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvFriend.withItems {
             userInfo.closeFriends.forEach {
                 add(
