@@ -14,6 +14,8 @@ def inside(shape, u, v):  # u, v in [-1, 1]
     if shape == "play": return u >= -0.6 and abs(v) <= 0.8 * (0.8 - u) / 1.4
     if shape == "back": return inside("play", -u, v)
     if shape == "bars": return 0.2 <= abs(u) <= 0.6 and abs(v) <= 0.7
+    if shape == "plus": return min(abs(u), abs(v)) <= 0.15 and max(abs(u), abs(v)) <= 0.75
+    if shape == "cross": return inside("plus", (u + v) * 0.7071, (u - v) * 0.7071)
     if shape == "full": return True
     raise ValueError(shape)
 
@@ -64,6 +66,8 @@ ART = {
     "icon_reg_love_story_des_love": (PINK, "circle", 96, 96), "icon_reg_love_story_des_marry": (GOLD, "diamond", 96, 96),
     "icon_bg_empty_blacklist": (GREY, "rect", 96, 96),
     "range_seek_thumb": (PURPLE, "circle"),  # app:selectIcon of view/RangeSeekBar (fgt_home_match), which needs one
+    # shown by layouts only: close and menu buttons, the love story's play mark, my page's entries and row labels
+    "icon_send_gift_close": (DARK, "cross"), "icon_chat_plus": (DARK, "plus"),
 }
 for i, s in enumerate(["circle", "rect", "diamond", "circle", "rect"], 1):
     ART[f"icon_bg_empty_{i}"] = ("B39DDB", s, 96, 96)
