@@ -68,6 +68,11 @@ ART = {
     "range_seek_thumb": (PURPLE, "circle"),  # app:selectIcon of view/RangeSeekBar (fgt_home_match), which needs one
     # shown by layouts only: close and menu buttons, the love story's play mark, my page's entries and row labels
     "icon_send_gift_close": (DARK, "cross"), "icon_chat_plus": (DARK, "plus"),
+    "icon_me_coin": (GOLD, "circle"), "icon_me_coin_give": ("E65100", "diamond"),
+    "icon_me_gift": (PINK, "diamond"), "icon_me_friend": (BLUE, "rect"), "icon_me_like": (RED, "circle"),
+    "icon_me_visitor": ("9C27B0", "circle"), "icon_me_label_album": ("8BC34A", "rect"),
+    "icon_me_label_edit": ("3F51B5", "rect"), "icon_me_label_auth": ("00897B", "circle"),
+    "icon_me_label_setting": ("607D8B", "diamond"),
 }
 for i, s in enumerate(["circle", "rect", "diamond", "circle", "rect"], 1):
     ART[f"icon_bg_empty_{i}"] = ("B39DDB", s, 96, 96)
