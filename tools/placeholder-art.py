@@ -92,7 +92,8 @@ for step in range(1, 4):  # three choices per step: one shape each, light when u
 
 # name -> (colour, corner radius dp): backgrounds (setBackgroundResource)
 BACKGROUNDS = {"bg_login_next_step": (PURPLE, 24), "bg_login_next_step_normal": ("BDBDBD", 24), "bg_pop_submit_red": (RED, 20),
-               "bg_white_dialog": ("FFFFFF", 12), "icon_bg_home_rich_rank": ("FFE082", 16)}
+               "bg_white_dialog": ("FFFFFF", 12), "icon_bg_home_rich_rank": ("FFE082", 16),
+               "bg_pair_history_hidden": ("BDBDBD", 28)}  # the foreground of a row hidden from a non-member
 
 GIFTS = {"rose": RED, "coffee": "795548", "chocolate": "4E342E", "heart": PINK, "ring": GOLD, "castle": "5C6BC0"}
 
