@@ -68,6 +68,7 @@ ART = {
     "range_seek_thumb": (PURPLE, "circle"),  # app:selectIcon of view/RangeSeekBar (fgt_home_match), which needs one
     # shown by layouts only: close and menu buttons, the love story's play mark, my page's entries and row labels
     "icon_send_gift_close": (DARK, "cross"), "icon_chat_plus": (DARK, "plus"),
+    "icon_love_story_play": ("FFFFFF", "play"),  # on the record button, whichever its colour
     "icon_me_coin": (GOLD, "circle"), "icon_me_coin_give": ("E65100", "diamond"),
     "icon_me_gift": (PINK, "diamond"), "icon_me_friend": (BLUE, "rect"), "icon_me_like": (RED, "circle"),
     "icon_me_visitor": ("9C27B0", "circle"), "icon_me_label_album": ("8BC34A", "rect"),
