@@ -14,6 +14,8 @@ def inside(shape, u, v):  # u, v in [-1, 1]
     if shape == "play": return u >= -0.6 and abs(v) <= 0.8 * (0.8 - u) / 1.4
     if shape == "back": return inside("play", -u, v)
     if shape == "bars": return 0.2 <= abs(u) <= 0.6 and abs(v) <= 0.7
+    if shape == "plus": return min(abs(u), abs(v)) <= 0.15 and max(abs(u), abs(v)) <= 0.75
+    if shape == "cross": return inside("plus", (u + v) * 0.7071, (u - v) * 0.7071)
     if shape == "full": return True
     raise ValueError(shape)
 
@@ -45,8 +47,8 @@ ART = {
     "check_normal": (LIGHT, "circle"), "check_select": (PURPLE, "circle"),
     "icon_select": (PURPLE, "circle"), "icon_select_normal": (LIGHT, "circle"),
     "icon_pair_tag_add": (GREY, "circle"), "icon_pair_tag_check": (PURPLE, "circle"),
-    "icon_man": (BLUE, "circle", 96, 96), "icon_man_hint": (LIGHT, "circle", 96, 96),
-    "icon_woman": (PINK, "circle", 96, 96), "icon_woman_hint": (LIGHT, "circle", 96, 96),
+    "icon_man": (BLUE, "circle", 96, 96), "icon_man_hint": ("BBDEFB", "circle", 96, 96),
+    "icon_woman": (PINK, "circle", 96, 96), "icon_woman_hint": ("F8BBD0", "circle", 96, 96),
     "icon_me_gender_male": (BLUE, "circle"), "icon_me_gender_female": (PINK, "circle"),
     "icon_me_auth": (GREEN, "diamond"), "icon_me_auth_gray": (GREY, "diamond"), "icon_me_vip": (GOLD, "rect"),
     "icon_me_vip_gray": (GREY, "rect"), "icon_me_diamon": (CYAN, "diamond"), "icon_me_diamond_gray": (GREY, "diamond"),
@@ -64,6 +66,14 @@ ART = {
     "icon_reg_love_story_des_love": (PINK, "circle", 96, 96), "icon_reg_love_story_des_marry": (GOLD, "diamond", 96, 96),
     "icon_bg_empty_blacklist": (GREY, "rect", 96, 96),
     "range_seek_thumb": (PURPLE, "circle"),  # app:selectIcon of view/RangeSeekBar (fgt_home_match), which needs one
+    # shown by layouts only: close and menu buttons, the love story's play mark, my page's entries and row labels
+    "icon_send_gift_close": (DARK, "cross"), "icon_chat_plus": (DARK, "plus"),
+    "icon_love_story_play": ("FFFFFF", "play"),  # on the record button, whichever its colour
+    "icon_me_coin": (GOLD, "circle"), "icon_me_coin_give": ("E65100", "diamond"),
+    "icon_me_gift": (PINK, "diamond"), "icon_me_friend": (BLUE, "rect"), "icon_me_like": (RED, "circle"),
+    "icon_me_visitor": ("9C27B0", "circle"), "icon_me_label_album": ("8BC34A", "rect"),
+    "icon_me_label_edit": ("3F51B5", "rect"), "icon_me_label_auth": ("00897B", "circle"),
+    "icon_me_label_setting": ("607D8B", "diamond"),
 }
 for i, s in enumerate(["circle", "rect", "diamond", "circle", "rect"], 1):
     ART[f"icon_bg_empty_{i}"] = ("B39DDB", s, 96, 96)
@@ -83,7 +93,8 @@ for step in range(1, 4):  # three choices per step: one shape each, light when u
 
 # name -> (colour, corner radius dp): backgrounds (setBackgroundResource)
 BACKGROUNDS = {"bg_login_next_step": (PURPLE, 24), "bg_login_next_step_normal": ("BDBDBD", 24), "bg_pop_submit_red": (RED, 20),
-               "bg_white_dialog": ("FFFFFF", 12), "icon_bg_home_rich_rank": ("FFE082", 16)}
+               "bg_white_dialog": ("FFFFFF", 12), "icon_bg_home_rich_rank": ("FFE082", 16),
+               "bg_pair_history_hidden": ("BDBDBD", 28)}  # the foreground of a row hidden from a non-member
 
 GIFTS = {"rose": RED, "coffee": "795548", "chocolate": "4E342E", "heart": PINK, "ring": GOLD, "castle": "5C6BC0"}
 
