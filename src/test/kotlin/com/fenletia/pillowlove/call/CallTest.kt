@@ -46,14 +46,18 @@ class CallTest : PairAppTest() {
     private fun records(uid: Int) = runBlocking { AppDatabase.getInstance().chatDao().queryList(uid.toString()) }
         .filter { it.msgType == MsgType.CALL.value || it.msgType == MsgType.VIDEO_CALL.value }.map { it.msgType to it.data }
 
-    /** J25: from the chat's menu he calls her: she gets openAudio with the room, the call runs once she joins, hanging up ends it and records its length. */
-    @Test
-    fun aVoiceCallFromTheChat() {
+    /** His chat with her, its "+" menu open; her own connection is up. */
+    private fun hisChatMenuWithHer(): Pair<Peer, AtyChat> {
         val main = main("13900000004")
         val her = peer("13900000000")
         AtyChat.show(main, 10001, "小雨")
-        val chat = started<AtyChat>()
-        chat.click(R.id.v_plus)
+        return her to started<AtyChat>().also { it.click(R.id.v_plus) }
+    }
+
+    /** J25: from the chat's menu he calls her: she gets openAudio with the room, the call runs once she joins, hanging up ends it and records its length. */
+    @Test
+    fun aVoiceCallFromTheChat() {
+        val (her, chat) = hisChatMenuWithHer()
         chat.click(R.id.ll_menu_call)
         waitUntil("openAudio") { her.messages(6) == listOf("openAudio") }
         val room = StubServer.state.rooms.single()
@@ -74,11 +78,7 @@ class CallTest : PairAppTest() {
     @Test
     fun videoCallGateRefusalAndUnansweredHangUp() {
         StubServer.state.userByPhone("13900000004")!!.pillowGive = 50.0
-        val main = main("13900000004")
-        val her = peer("13900000000")
-        AtyChat.show(main, 10001, "小雨")
-        val chat = started<AtyChat>()
-        chat.click(R.id.v_plus)
+        val (her, chat) = hisChatMenuWithHer()
         chat.click(R.id.ll_menu_video_call)
         assertTrue(chat.texts().any { it.startsWith("视频聊天通信费用60枕头/分钟") })
 
