@@ -40,6 +40,7 @@ class CommonRepository private constructor(private val iApi: IApi) {
         val file = File(filePath)
         if (!file.exists()) {
             Toast.makeText(KApplication.instance, "图片文件不存在", Toast.LENGTH_SHORT).show()
+            return BaseResponse<UploadBean>().apply { errCode = -1; msg = "图片文件不存在" }
         }
         val newFile =
             Compressor.compress(KApplication.instance, file) {
@@ -66,6 +67,7 @@ class CommonRepository private constructor(private val iApi: IApi) {
         var file = File(filePath)
         if (!file.exists()) {
             Toast.makeText(KApplication.instance, "视频文件不存在", Toast.LENGTH_SHORT).show()
+            return BaseResponse<UploadBean>().apply { errCode = -1; msg = "视频文件不存在" }
         }
         // Only files above 5 * 1024 * 1024 = 5,242,880 bytes are compressed. Smaller ones upload
         // unchanged.
@@ -151,6 +153,7 @@ class CommonRepository private constructor(private val iApi: IApi) {
         val file = File(filePath)
         if (!file.exists()) {
             Toast.makeText(KApplication.instance, "音频文件不存在", Toast.LENGTH_SHORT).show()
+            return BaseResponse<UploadBean>().apply { errCode = -1; msg = "音频文件不存在" }
         }
 
         // Audio is sent uncompressed and labelled audio/wav whatever its extension.
