@@ -3,6 +3,7 @@ package com.fenletia.pillowlove.data.http
 import android.widget.Toast
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import com.fenletia.pillowlove.BuildConfig
 import com.fenletia.pillowlove.KApplication
 import com.fenletia.pillowlove.data.CommonInfo
@@ -165,4 +166,4 @@ fun getSignHeader(params: Map<String, String>, appKey: String): String {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T> String.toNetPoJo(): BaseResponse<T> = netGson.fromJson(this, BaseResponse::class.java) as BaseResponse<T>
+inline fun <reified T> String.toNetPoJo(): BaseResponse<T> = netGson.fromJson<BaseResponse<T>>(this, object : TypeToken<BaseResponse<T>>() {}.type)
