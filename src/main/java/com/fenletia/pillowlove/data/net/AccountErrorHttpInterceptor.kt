@@ -33,8 +33,8 @@ class AccountErrorHttpInterceptor : Interceptor {
             e.printStackTrace()
 
             val resultError =
-                if ("Canceled" == e.message) "{\"errCode\": ${ResponseCode.NET_CANCEL},\"msg\": \"\"}"
-                else "{\"errCode\": ${ResponseCode.NET_ERROR},\"msg\": \"网络请求错误\"}"
+                if ("Canceled" == e.message) "{\"code\": ${ResponseCode.NET_CANCEL},\"msg\": \"\"}"
+                else "{\"code\": ${ResponseCode.NET_ERROR},\"msg\": \"网络请求错误\"}"
             Response.Builder().request(request)
                 .protocol(Protocol.HTTP_1_1)
                 .message("网络错误")
@@ -111,7 +111,7 @@ class AccountErrorHttpInterceptor : Interceptor {
                         .message(response.message)
                         .code(response.code)
                         .body(
-                            "{\"errCode\": ${ResponseCode.DEAL_BY_INTERCEPTOR},\"msg\": \"\"}".toResponseBody(
+                            "{\"code\": ${ResponseCode.DEAL_BY_INTERCEPTOR},\"msg\": \"\"}".toResponseBody(
                                 "application/json".toMediaType()
                             )
                         )
