@@ -55,7 +55,7 @@ class MeetYouGsonResponseBodyConverter<T>(
                 val newJsonStr = if (stringArray.size >= 2) {
                     val s = stringArray[1].split("\"msg\"")
 
-                    stringArray[0] + "\"msg\"" + s[1]
+                    if (s.size >= 2) stringArray[0] + "\"msg\"" + s[1] else defaultString
 
                 } else defaultString
 
