@@ -36,6 +36,7 @@ class AtyContainer : BaseActivity() {
         // When unset, the container stays empty.
         showFgt?.also {
 
+            showFgt = null
             loadRootFragment(R.id.fgt_container, it)
         }
 
