@@ -43,6 +43,8 @@ class AtyWeb : AppCompatActivity() {
 
     private lateinit var binding: AtyWebBinding
 
+    private var customViewCallback: WebChromeClient.CustomViewCallback? = null
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,12 +70,14 @@ class AtyWeb : AppCompatActivity() {
 
                 // A full-screen video takes the place of the page until it is closed.
                 override fun onShowCustomView(view: View, callback: CustomViewCallback) {
+                    customViewCallback = callback
                     binding.video.addView(view)
                     binding.video.visibility = View.VISIBLE
                     binding.brandLayout.visibility = View.GONE
                 }
 
                 override fun onHideCustomView() {
+                    customViewCallback = null
                     binding.video.removeAllViews()
                     binding.video.visibility = View.GONE
                     binding.brandLayout.visibility = View.VISIBLE
@@ -99,6 +103,14 @@ class AtyWeb : AppCompatActivity() {
     }
 
     private fun goBack() {
+        customViewCallback?.let {
+            customViewCallback = null
+            it.onCustomViewHidden()
+            binding.video.removeAllViews()
+            binding.video.visibility = View.GONE
+            binding.brandLayout.visibility = View.VISIBLE
+            return
+        }
         if (binding.brandLayout.canGoBack()) binding.brandLayout.goBack() else finish()
     }
 
