@@ -200,7 +200,16 @@ class AtyMediaPicker : BaseActivity() {
 
     //takePhoto
     val result: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture()) {
-        // This runs after cancel too. The boolean result is ignored, and file existence decides
+        onCaptureResult()
+    }
+
+    //takeVideo
+    private val videoResult: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakeVideo()) {
+        onCaptureResult()
+    }
+
+    private fun onCaptureResult() {
+        // This runs after cancel too. The returned result is ignored, and file existence decides
         // whether a capture happened.
         if (::cameraFile.isInitialized && cameraFile.exists()) {
             val fis = FileInputStream(cameraFile)
@@ -228,7 +237,11 @@ class AtyMediaPicker : BaseActivity() {
             if (cameraFile.exists()) {
                 cameraFile.delete()
             }
-            result.launch(cameraFile.getUri(requireContext()))
+            if (isPickVideo) {
+                videoResult.launch(cameraFile.getUri(requireContext()))
+            } else {
+                result.launch(cameraFile.getUri(requireContext()))
+            }
         })
     }
 
