@@ -30,7 +30,11 @@ class MediaPickerAdapter(var data: MutableList<A_MediaItem>, private val limit: 
 
     fun insertHeader(path: A_MediaItem) {
         data.add(0, path)
+        val shifted = checkSet.map { it + 1 }
+        checkSet.clear()
+        checkSet.addAll(shifted)
         notifyDataSetChanged()
+        if (shifted.isNotEmpty()) onCheckListener?.onCheck(checkSet.toMutableList())
     }
 
     /**
