@@ -177,7 +177,7 @@ class AtyVideoCall : BaseActivity() {
 
 
         // mRtcEngine stays null until both camera and audio permission are granted. Until then
-        // every mRtcEngine?. call, including joinChannel, does nothing.
+        // every mRtcEngine?. call does nothing, and joinChannel is held until the engine exists.
         initAgoraEngine()
 
         if (isReceive)
@@ -358,12 +358,16 @@ class AtyVideoCall : BaseActivity() {
 
     private var mRtcEngine: RtcEngine? = null
 
+    private var pendingJoin = false
+
 
     private fun initAgoraEngine() {
         getCameraPermission(requireActivity(), {
             getRecordAudioPermission(requireActivity(), {
-                if (mRtcEngine == null)
+                if (mRtcEngine == null) {
                     initializeAgoraEngine()
+                    if (pendingJoin) joinChannel()
+                }
             })
         })
     }
@@ -592,6 +596,7 @@ class AtyVideoCall : BaseActivity() {
 
 
     private fun joinChannel() {
+        pendingJoin = mRtcEngine == null
         // The fourth argument is the local uid: 1 when sex == 1, otherwise 0.
         mRtcEngine?.joinChannel(
             token,
