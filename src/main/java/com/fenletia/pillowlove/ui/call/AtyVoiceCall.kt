@@ -302,10 +302,14 @@ class AtyVoiceCall : BaseActivity() {
 
     private var mRtcEngine: RtcEngine? = null
 
+    private var pendingJoin = false
+
     private fun initAgoraEngine() {
         getRecordAudioPermission(requireActivity(), {
-            if (mRtcEngine == null)
+            if (mRtcEngine == null) {
                 initializeAgoraEngine()
+                if (pendingJoin) joinChannel()
+            }
         })
     }
 
@@ -400,6 +404,7 @@ class AtyVoiceCall : BaseActivity() {
     }
 
     private fun joinChannel() {
+        pendingJoin = mRtcEngine == null
         mRtcEngine?.joinChannel(
             token,
             roomID.toString(),
