@@ -38,7 +38,9 @@ object CallDialog {
                     layer.getView<ImageView>(R.id.iv_pop_close)?.apply {
                         background = blueStrokeShape()
                         onClick {
-                            afterCancel(noCoinWaitTimeMillis)
+                            if (noCoinWaitTimeMillis >= 30 * 1000) {
+                                afterCancel(noCoinWaitTimeMillis)
+                            }
                             layer.dismiss()
                         }
                     }
@@ -77,6 +79,8 @@ object CallDialog {
             }
 
             override fun onFinish() {
+                noCoinTicker = null
+                noCoinWaitTimeMillis = 30000
                 shouldEndCall()
                 noCoinLayer?.dismiss()
             }
