@@ -138,7 +138,7 @@ class AtyPairSendGift : AppCompatActivity() {
                     )
                     else containerView.background = roundShape(0f, "#00000000")
                     containerView.onClick {
-                        if (giftCheckedPos != position) {
+                        if (giftCheckedPos != position || !data.checked) {
                             // Clear the old item before moving giftCheckedPos, because both
                             // setItem calls use that field as the index. The copies keep the old
                             // and new flags apart, so exactly one gift stays checked.
