@@ -298,6 +298,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
             // With no profile there is nothing to block or report, so the menu button is hidden
             // and the server message fills the empty view.
             onFail { code, msg ->
+                if (view == null) return@onFail
                 binding.ivMore.show(false)
                 loadingHelper.showEmptyView()
                 loadingHelper.changeEmptyInfo(msg = msg)
