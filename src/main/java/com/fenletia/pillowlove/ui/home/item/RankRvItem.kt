@@ -29,13 +29,14 @@ class RankRvItem(
     }
 
     override fun areContentsTheSame(newRvItem: RvItem): Boolean {
-        return newRvItem is RankRvItem && name == newRvItem.name
+        return newRvItem is RankRvItem && name == newRvItem.name && sort == newRvItem.sort &&
+            image == newRvItem.image && num == newRvItem.num
     }
 
-    // Identity and content both compare only name, so two entries with the same name count as one
-    // item, and changes to sort, image or num are not seen as differences.
+    // Identity compares only name, so two entries with the same name count as one item; content
+    // also compares sort, image and num, so changes to them are seen as differences.
     override fun areItemsTheSame(newRvItem: RvItem): Boolean {
-        return this.areContentsTheSame(newRvItem)
+        return newRvItem is RankRvItem && name == newRvItem.name
     }
 
     // One controller is shared by every instance and holds no per-item state; all data comes from
