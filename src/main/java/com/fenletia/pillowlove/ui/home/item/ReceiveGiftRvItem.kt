@@ -31,13 +31,14 @@ class ReceiveGiftRvItem(
     }
 
     override fun areContentsTheSame(newRvItem: RvItem): Boolean {
-        return newRvItem is ReceiveGiftRvItem && name == newRvItem.name
+        return newRvItem is ReceiveGiftRvItem && name == newRvItem.name &&
+                num == newRvItem.num && svgaName == newRvItem.svgaName
     }
 
-    // As with content, identity is name alone, so a changed num or svgaName under the same name is
-    // not a difference.
+    // Identity is name alone, so a changed num or svgaName under the same name is the same item
+    // with changed content.
     override fun areItemsTheSame(newRvItem: RvItem): Boolean {
-        return this.areContentsTheSame(newRvItem)
+        return newRvItem is ReceiveGiftRvItem && name == newRvItem.name
     }
 
     companion object Controller : ItemController {
