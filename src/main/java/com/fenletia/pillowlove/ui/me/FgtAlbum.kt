@@ -220,13 +220,13 @@ class FgtAlbum : BaseBindingFragment<FgtAlbumBinding>() {
                 if (loadMore.not()) {
                     dataSource.clearAll()
                 } else {
-                    // On load-more the trailing add tile is dropped before appending, then
-                    // re-added below, so it stays the last cell. This assumes the last item is
-                    // that tile.
-                    dataSource.removeItem(dataSource.items.last())
+                    // On load-more a trailing add tile is dropped before appending, then
+                    // re-added below outside edit mode, so it stays the last cell.
+                    dataSource.items.lastOrNull()?.takeIf { it is AlbumAdd }
+                        ?.let { dataSource.removeItem(it) }
                 }
                 dataSource.addItems(bean)
-                dataSource.addItem(AlbumAdd())
+                if (loadMore.not() || isEditMode.not()) dataSource.addItem(AlbumAdd())
                 dataSource.notifySubmitList()
             }
         }
