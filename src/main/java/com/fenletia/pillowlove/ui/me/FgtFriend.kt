@@ -91,8 +91,10 @@ class FgtFriend : BaseBindingFragment<FgtFriendBinding>() {
 
     private fun getList(loadMore: Boolean = false) {
         // A refresh sends cursor 0; load-more sends the id of the last friend already shown, so if
-        // that friend's id is 57 the next request carries page=57.
-        page = if (!loadMore) 0 else dataSource.items.filterIsInstance<FriendListBean.FriendListItem>().last().id
+        // that friend's id is 57 the next request carries page=57. With none shown, load-more only
+        // closes its indicator.
+        page = if (!loadMore) 0 else dataSource.items.filterIsInstance<FriendListBean.FriendListItem>().lastOrNull()?.id
+            ?: run { binding.srl.finishLoadMore(); return }
 
         http {
             url = "v1/getCloseFriend"
@@ -111,7 +113,7 @@ class FgtFriend : BaseBindingFragment<FgtFriendBinding>() {
             onSuccessJustDataPart {
                 // A blank data part counts as no friends and skips JSON parsing.
                 if (it.isBlank()) {
-                    loadingHelper.showEmptyView()
+                    if (!loadMore) loadingHelper.showEmptyView()
                     return@onSuccessJustDataPart
                 }
 
