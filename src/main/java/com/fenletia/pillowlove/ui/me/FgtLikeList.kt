@@ -47,14 +47,17 @@ class FgtLikeList : BaseBindingFragment<FgtLikeListItemBinding>() {
     private var page = 0
 
     /**
-     * Load-more takes the last loaded MineLikeBeanItem, so it needs at least one in dataSource; a
-     * refresh always restarts from 0.
+     * Load-more takes the last loaded MineLikeBeanItem; with none in dataSource it only stops the
+     * spinner. A refresh always restarts from 0.
      */
     private fun getList(loadMore: Boolean = false) {
         // Loading more continues from the id of the last loaded item
         page = if (loadMore) {
             (dataSource.items
-                .filterIsInstance<MineLikeBean.MineLikeBeanItem>().last()).id
+                .filterIsInstance<MineLikeBean.MineLikeBeanItem>().lastOrNull() ?: run {
+                binding.srl.finishLoadMore()
+                return
+            }).id
         } else
             0
 
