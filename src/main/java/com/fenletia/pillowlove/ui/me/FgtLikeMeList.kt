@@ -170,10 +170,10 @@ class FgtLikeMeList : BaseBindingFragment<FgtLikeListItemBinding>() {
 
     private fun getList(loadMore: Boolean = false) {
         if (loadMore) {
-            // Load-more pages by the id of the last loaded item, so at least one item must already
-            // be in the list; last() throws on an empty one.
+            // Load-more pages by the id of the last loaded item; with no item in the list there is
+            // nothing to page from, so the load-more indicator is just closed.
             page = dataSource.items.filterIsInstance<LikeMeListBean.LikeMeListBeanItem>()
-                .last().id
+                .lastOrNull()?.id ?: run { binding.srl.finishLoadMore(); return }
         } else {
             page = 0
         }
