@@ -134,6 +134,7 @@ class FgtMyCoin : BaseBindingFragment<FgtMyCoinBinding>() {
                 baseNetLoading.postValue(false)
             }
             onSuccessJustDataPart {
+                baseNetLoading.postValue(false)
                 if (alipay) {
                     PayUtils.aliPay(requireActivity(), it) {
                         if (it) {
