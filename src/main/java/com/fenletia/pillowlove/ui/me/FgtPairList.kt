@@ -30,9 +30,10 @@ class FgtPairList : BaseBindingFragment<FgtLikeListItemBinding>() {
 
     private fun getList(loadMore: Boolean = false) {
 
-        // Cursor paging: a load-more sends the id of the last loaded pair item. last() throws when
-        // no pair item is loaded yet.
-        page = if (loadMore) dataSource.items.filterIsInstance<PairListBean.PairListItem>().last().id
+        // Cursor paging: a load-more sends the id of the last loaded pair item; with none loaded
+        // there is nothing to page from, so the load-more indicator is just closed.
+        page = if (loadMore) dataSource.items.filterIsInstance<PairListBean.PairListItem>().lastOrNull()?.id
+            ?: run { binding.srl.finishLoadMore(); return }
         else 0
         http {
             url = "v1/getMatchSuccess"
