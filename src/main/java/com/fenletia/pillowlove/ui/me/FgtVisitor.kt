@@ -41,6 +41,9 @@ class FgtVisitor : BaseBindingFragment<FgtMeVisitorBinding>() {
         binding.srl.setOnRefreshListener {
             getList()
         }
+        binding.srl.setOnLoadMoreListener {
+            getList(true)
+        }
         binding.tvUpgrade.also {
             it.background = blueGradientShape()
             it.onClick {
