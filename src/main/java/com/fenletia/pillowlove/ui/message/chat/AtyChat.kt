@@ -136,6 +136,8 @@ class AtyChat : BaseActivity() {
 
     private var uIDStr = ""
 
+    private var isRestored = false
+
     var adapter: ChatAdapter? = null
 
     override val blackToolBar get() = true
@@ -162,6 +164,7 @@ class AtyChat : BaseActivity() {
         // This must run before the view model setup and the bus observer below. Until then uIDStr
         // is "", and onDestroy clears that same key.
         uIDStr = uID.toString()
+        isRestored = savedInstanceState != null
 
         // A non-service chat with uID 0 shows a dialog that closes the screen when dismissed.
         // Service chats skip this check.
@@ -334,7 +337,7 @@ class AtyChat : BaseActivity() {
 
             // The prefilled chatTextMsg is sent only on the branch that does not switch
             // stackFromEnd on.
-            chatTextMsg.notBlankLet { chatTextMsg ->
+            if (!isRestored) chatTextMsg.notBlankLet { chatTextMsg ->
                 adapter?.let {
                     val chat = Chat(
                         UID = uIDStr,
