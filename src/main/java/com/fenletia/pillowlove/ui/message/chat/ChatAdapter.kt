@@ -441,7 +441,7 @@ class ChatAdapter(
                                 )
                             )
                         )
-                        .setCurrent(holder.adapterPosition)
+                        .setCurrent(0)
                         .show()
                 }
 
@@ -522,7 +522,7 @@ class ChatAdapter(
                                 )
                             )
                         )
-                        .setCurrent(holder.adapterPosition)
+                        .setCurrent(0)
                         .show()
                 }
 
