@@ -198,6 +198,8 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
                             netGson.fromJson(data, FgtPair.PairUserListBeanItem::class.java).id
                     }
 
+                    if (!isParing) return@onHttpSuccess
+
                     if (uid != 0) {
                         tryOpenMatchUID = uid
                         tryOpenMatch()
