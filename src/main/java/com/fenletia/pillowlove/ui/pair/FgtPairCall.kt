@@ -337,11 +337,14 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
 
     private var lastSendOpenVideoTime = 0L
 
+    private var commEnded = false
+
     fun leaveChannel() {
         // Pending handler messages are dropped so no ticker update runs after leaving.
         mHandler.removeCallbacksAndMessages(null)
         mRtcEngine?.leaveChannel()
         endComm()
+        commEnded = true
         // The tag screen opens only after a connected voice call that did not move to video.
         if (!isJoinVideoCall&&needSetUserTag) {
             AtyPairAddTag.start(pairContentViewModel.uid)
@@ -351,9 +354,11 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         heartTimer?.cancel() // its thread would beat on after the call
+        mHandler.removeCallbacksAndMessages(null)
         // When the call moved to video, the engine is kept alive for it. RtcEngine.destroy
         // releases the shared engine instance.
         if (!isJoinVideoCall) {
+            if (!commEnded) endComm()
             RtcEngine.destroy()
             mRtcEngine = null
         }
