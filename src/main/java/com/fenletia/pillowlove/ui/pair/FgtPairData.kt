@@ -109,7 +109,7 @@ class FgtPairData : BaseBindingFragment<FgtPairDataBinding>() {
                 otherLikeMe = true
             }
         })
-        // back() clears this flag before finishing, so every exit path should go through back().
+        // back() clears this flag before finishing; onDestroy clears it when the activity finishes otherwise.
         FgtMain.isPairCalling = true
     }
 
@@ -267,6 +267,23 @@ class FgtPairData : BaseBindingFragment<FgtPairDataBinding>() {
     private fun back() {
         FgtMain.isPairCalling = false
         requireActivity().finish()
+    }
+
+    override fun onDestroyView() {
+        pairContentViewModel.otherUserInfo.value?.story?.let {
+            if (PlayAudio.isPlaying(it)) {
+                PlayAudio.stop()
+            }
+        }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // Leaving by any path that finishes the activity ends the pair state as well.
+        if (activity?.isFinishing == true) {
+            FgtMain.isPairCalling = false
+        }
+        super.onDestroy()
     }
 
 }
