@@ -219,16 +219,25 @@ class FgtPairVideo : BaseBindingFragment<FgtPairVideoBinding>() {
         mHandler.removeCallbacksAndMessages(null)
         mRtcEngine?.leaveChannel()
         heartTimer?.cancel()
-        if (UserInfoLiveData.getInstance().value?.sex == 1) {
-            stopCommunication(pairContentViewModel.roomInfo.id)
-            MediaReview.finishVideo()
-        }
+        endComm()
         AtyPairAddTag.start(pairContentViewModel.uid)
         requireActivity().finish()
     }
 
+    private var commEnded = false
+
+    private fun endComm() {
+        commEnded = true
+        if (UserInfoLiveData.getInstance().value?.sex != 1) return
+        stopCommunication(pairContentViewModel.roomInfo.id)
+        MediaReview.finishVideo()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
+        heartTimer?.cancel()
+        if (!commEnded) endComm()
         RtcEngine.destroy()
         mRtcEngine = null
     }
