@@ -76,7 +76,7 @@ object LocationLiveData : LiveData<String>(){
             } else {
                 dealLocationError()
                 Toast.makeText(KApplication.instance, "定位错误，建议打开定位，或更换WiFi，或使用数据流量", Toast.LENGTH_SHORT).show()
-                LogCat.e("定位错误:${location.locationDetail}", TAG)
+                LogCat.e("定位错误:${location?.locationDetail}", TAG)
             }
         }
     }
@@ -224,9 +224,14 @@ object LocationLiveData : LiveData<String>(){
                     // becomes longitude and the second becomes latitude.
                     val firstRange = rectangleStr.split(";")[0] //第一个矩形范围
                     val rightTopPos = firstRange.split(",")[0]
-                    val lastLat = firstRange.split(",")[1].toDouble()
-                    val lastLng = rightTopPos.toDouble()
-                    updateLocation(lastLat,lastLng,provinceStr,cityStr,true)
+                    val lastLat = firstRange.split(",").getOrNull(1)?.toDoubleOrNull()
+                    val lastLng = rightTopPos.toDoubleOrNull()
+                    if (lastLat != null && lastLng != null) {
+                        updateLocation(lastLat,lastLng,provinceStr,cityStr,true)
+                    } else {
+                        reqLocationSuccess.postValue(false)
+                        LogCat.e("定位错误:getLocationByIpByAmap-${result}", TAG)
+                    }
                 }else{
                     reqLocationSuccess.postValue(false)
                     LogCat.e("定位错误:getLocationByIpByAmap-${reqLocationSuccess.value},${value},${result}", TAG)
@@ -240,10 +245,10 @@ object LocationLiveData : LiveData<String>(){
         // Guards against overlapping requests until the callback, a denial or an exception clears
         // the flag.
         if (isInReq) return
-        isInReq = true
         // PermissionX needs a live activity, so no request is made without one.
         val aty = KApplication.instance.lastAty ?: return
         if (aty.isFinishing || aty.isDestroyed) return
+        isInReq = true
 
         try {
 
