@@ -218,12 +218,12 @@ object PopUtil {
         )
         dialog.findViewById<TextView>(btnId).run {
             text = btnContent
-            // LinkMovementMethod makes ClickableSpan links in the text respond to taps.
-            movementMethod = LinkMovementMethod.getInstance()
             btnBg?.let { setBackgroundResource(it) }
         }
         val tvContent = dialog.findViewById<TextView>(contentId)
         tvContent.text = content
+        // LinkMovementMethod makes ClickableSpan links in the text respond to taps.
+        tvContent.movementMethod = LinkMovementMethod.getInstance()
         // This replaces the listener createDialog put on the same view, so with the default btnId
         // a tap on the submit button runs okListener and never reaches clickListener.
         dialog.findViewById<TextView>(R.id.tv_pop_submit).onClick {
