@@ -68,7 +68,7 @@ object SupportUtil {
         // locale, so some locales print a decimal comma.
         val dis = distance / 1000.0f
         if (dis >= 100) {
-            return "20km"
+            return dis.toInt().toString() + "km"
         }
         return String.format("%.1f", dis) + "km"
     }
