@@ -52,7 +52,7 @@ class HorizontalScrollBar @JvmOverloads constructor(
         }
         set(value) {
             field = value
-            postInvalidate()
+            init(context)
         }
     var barWidth: Int = 0
         get() {
@@ -61,7 +61,7 @@ class HorizontalScrollBar @JvmOverloads constructor(
         }
         set(value) {
             field = value
-            postInvalidate()
+            init(context)
         }
 
     var cornerPxValue: Float = 0f
@@ -71,7 +71,7 @@ class HorizontalScrollBar @JvmOverloads constructor(
         }
         set(value) {
             field = value
-            postInvalidate()
+            init(context)
         }
 
     /**
@@ -131,16 +131,16 @@ class HorizontalScrollBar @JvmOverloads constructor(
     }
 
     fun scrollToLeft() {
-        mScrollView?.fullScroll(NestedScrollView.FOCUS_LEFT)
+        mScrollView?.let { it.scrollTo(0, it.scrollY) }
     }
 
     fun scrollToRight() {
-        mScrollView?.fullScroll(NestedScrollView.FOCUS_RIGHT)
+        mScrollView?.let { it.scrollTo(it.getChildAt(0)?.width ?: 0, it.scrollY) }
     }
 
     fun reset() {
         mScrollView?.scrollTo(0, 0)
-        mRecycleView?.scrollTo(0, 0)
+        mRecycleView?.scrollToPosition(0)
     }
 
     private var scrollViewOffset = 0
@@ -256,7 +256,7 @@ class HorizontalScrollBar @JvmOverloads constructor(
 
         // Same fraction as for the scroll view, from the RecyclerView's own scroll metrics.
         // Example: range 2000, extent 500, offset 750 gives 0.5.
-        val proportion: Float = (offset * 1.0 / (range - extent)).toFloat()
+        val proportion: Float = if (range - extent > 0) (offset * 1.0 / (range - extent)).toFloat() else 0f
         Log.i(TAG, "proportion $proportion")
 
         val transMaxRange: Float = (mScrollBarLay!!.width - mScrollBar!!.width).toFloat()
