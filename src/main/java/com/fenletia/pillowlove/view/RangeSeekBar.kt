@@ -22,15 +22,15 @@ import org.jetbrains.anko.sp
 class RangeSeekBar :View, View.OnTouchListener {
 
     /**
-     * The values below are set only when XML attributes are given, and reading one before it is
-     * set throws IllegalStateException.
+     * The values below start at the XML attribute defaults, and the icon at a blank placeholder,
+     * until XML attributes are given.
      */
-    private var min by Delegates.notNull<Int>()
-    private var currentMin by Delegates.notNull<Int>()
-    private var currentMax by Delegates.notNull<Int>()
-    private var max by Delegates.notNull<Int>()
-    private var step by Delegates.notNull<Int>()
-    private var selectIcon by Delegates.notNull<Bitmap>()
+    private var min = 18
+    private var currentMin = 20
+    private var currentMax = 35
+    private var max = 70
+    private var step = 1
+    private var selectIcon: Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
     private var stepWidth = 0F
     private val paint = Paint()
     private val textSize = context.sp(13).toFloat()
