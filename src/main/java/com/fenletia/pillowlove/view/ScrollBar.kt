@@ -317,8 +317,8 @@ class ScrollBar(
         Log.i(TAG, "extent $extent")
 
         // RecyclerView supplies its own range, offset and extent, so the ratio matches the
-        // NestedScrollView path. The same zero-denominator case applies.
-        val progress = (offset * 1.0 / (range - extent)).toFloat()
+        // NestedScrollView path. When nothing can scroll, progress stays at 0.
+        val progress = if (range > extent) (offset * 1.0 / (range - extent)).toFloat() else 0f
         Log.i(TAG, "proportion $progress")
 
         val transMaxRange =
