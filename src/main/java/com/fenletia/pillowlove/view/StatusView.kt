@@ -46,6 +46,7 @@ class StatusView @JvmOverloads constructor (context: Context, attributeSet: Attr
                 6 -> {
                     // Already showing content, so onContentShow is not fired a second time.
                     if (contentView?.visibility == View.VISIBLE) {
+                        currentState = value
                         return
                     }
                     contentView?.visibility = View.VISIBLE
