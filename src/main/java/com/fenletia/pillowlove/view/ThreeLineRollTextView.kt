@@ -49,10 +49,12 @@ class ThreeLineRollTextView @JvmOverloads constructor(
     private val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (msg.what == 1) {
+                // Later ticks move one line on; the first tick after setText shows the first string.
+                if (msg.arg1 == 1) mProcessValue++
                 startAnimator()
                 invalidate()
-                // Re-posts itself, giving one tick every 6 s until setText clears the queue.
-                sendMessageDelayed(obtainMessage(1), 6000)
+                // Re-posts itself, giving one tick every 6 s until setText or detaching clears the queue.
+                sendMessageDelayed(obtainMessage(1, 1, 0), 6000)
             }
             super.handleMessage(msg)
         }
@@ -61,6 +63,23 @@ class ThreeLineRollTextView @JvmOverloads constructor(
     private fun startAnimator() {
         clearAnimation()
         mAnimator.start()
+    }
+
+    private var mPaused = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mPaused) {
+            mPaused = false
+            handler.removeCallbacksAndMessages(null)
+            handler.sendEmptyMessage(1)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mPaused = handler.hasMessages(1)
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
 
@@ -90,8 +109,8 @@ class ThreeLineRollTextView @JvmOverloads constructor(
     override fun draw(canvas: Canvas?) {
         super.draw(canvas)
         canvas?.drawColor(Color.TRANSPARENT)
-        // With 3 strings, max is 2, so the index cycles 0, 1, 0, 1 …
-        if (mProcessValue == mMaxProcessValue) {
+        // With 3 strings, max is 2, so the index cycles 0, 1, 2, 0 …
+        if (mProcessValue > mMaxProcessValue) {
             mProcessValue = 0
         }
         var content = try {
@@ -130,8 +149,6 @@ class ThreeLineRollTextView @JvmOverloads constructor(
             viewHeight * 1f - context.sp(16),
             mTxtSmallPaint
         )
-        // Every draw pass advances one line, not only the 6 s tick.
-        mProcessValue++
     }
 
     fun setProgress(progress: Int) {
