@@ -69,7 +69,7 @@ class WSeekBar : View {
         paint.shader = selectBgShader
 
         //画选中
-        canvas.drawRoundRect(0f, measuredHeight / 2f - bgHeight / 2, current * stepWidth,
+        canvas.drawRoundRect(0f, measuredHeight / 2f - bgHeight / 2, (current - min) * stepWidth,
                 measuredHeight / 2f + bgHeight / 2, bgHeight / 2f, bgHeight / 2f, paint)
 
         //画滑块
@@ -82,7 +82,7 @@ class WSeekBar : View {
 
 
     private fun calIconLeft() {
-        iconLeft = current * stepWidth
+        iconLeft = (current - min) * stepWidth
         if (iconLeft == 0f) {
             iconLeft += iconRadius
         } else if (iconLeft >= measuredWidth) {
