@@ -35,8 +35,11 @@ class WavRecorder private constructor() {
      * The writer thread started in startRecord polls this flag. Setting it false in stopRecord
      * ends that loop, and the thread then closes the PCM file.
      */
+    @Volatile
     var isRecording = false
         private set
+
+    private var recordThread: Thread? = null
 
 
     private var wavRecordStateListener: WavRecordStateListener? = null
@@ -225,7 +228,7 @@ class WavRecorder private constructor() {
         pcmFileName = file.absolutePath
 
         audioRecord?.startRecording()
-        Thread(object : Runnable {
+        recordThread = Thread(object : Runnable {
             override fun run() {
                 var os: FileOutputStream? = null
                 try {
@@ -257,18 +260,20 @@ class WavRecorder private constructor() {
                     }
                 }
             }
-        }).start()
+        }).also { it.start() }
     }
 
     /**
-     * Order matters: clearing the flag ends the writer loop, then the recorder is stopped and
-     * released before the PCM is converted. The listener gets FINISH on success and IDLE on any
+     * Order matters: clearing the flag ends the writer loop, the writer thread is awaited until it
+     * has closed the PCM file, then the recorder is stopped and released before the PCM is
+     * converted. The listener gets FINISH on success and IDLE on any
      * exception, always posted from finally.
      */
     fun stopRecord(ctx: Context): String {
         val msg = mHandler.obtainMessage()
         try {
             isRecording = false
+            recordThread?.join()
             audioRecord?.stop()
             audioRecord?.release()
             pcm2wav(ctx)
