@@ -25,6 +25,7 @@ class SoftKeyboardUtil private constructor(private val activity: Activity) :
     private var listener: OnSoftInputListener? = null
     private var maxBottom = 0
     private var keyboardHeight = 0
+    private var decorHeight = 0
 
     fun move(view: View) = apply { moveView = view }
 
@@ -34,6 +35,7 @@ class SoftKeyboardUtil private constructor(private val activity: Activity) :
         val decorView = activity.window.decorView
         val frame = Rect()
         decorView.getWindowVisibleDisplayFrame(frame)
+        if (decorView.height != decorHeight) { decorHeight = decorView.height; maxBottom = 0 }
         maxBottom = max(maxBottom, frame.bottom)
         // Less than a fifth of the window is a bar (status or navigation), not a keyboard.
         val height = (maxBottom - frame.bottom).takeIf { it > decorView.height / 5 } ?: 0
