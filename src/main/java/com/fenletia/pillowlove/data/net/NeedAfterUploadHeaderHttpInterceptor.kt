@@ -34,8 +34,8 @@ class NeedAfterUploadHeaderHttpInterceptor : Interceptor {
             e.printStackTrace()
 
             val resultError =
-                if ("Canceled" == e.message) "{\"errCode\": ${ResponseCode.NET_CANCEL},\"msg\": \"\"}"
-                else "{\"errCode\": ${ResponseCode.NET_ERROR},\"msg\": \"网络请求错误\"}"
+                if ("Canceled" == e.message) "{\"code\": ${ResponseCode.NET_CANCEL},\"msg\": \"\"}"
+                else "{\"code\": ${ResponseCode.NET_ERROR},\"msg\": \"网络请求错误\"}"
             Response.Builder().request(request)
                 .protocol(Protocol.HTTP_1_1)
                 .message("网络错误")
@@ -121,7 +121,7 @@ class NeedAfterUploadHeaderHttpInterceptor : Interceptor {
                         .message(response.message)
                         .code(response.code)
                         .body(
-                            "{\"errCode\": ${ResponseCode.DEAL_BY_INTERCEPTOR},\"msg\": \"$msg\"}".toResponseBody(
+                            "{\"code\": ${ResponseCode.DEAL_BY_INTERCEPTOR},\"msg\": \"$msg\"}".toResponseBody(
                                 "application/json".toMediaType()
                             )
                         )

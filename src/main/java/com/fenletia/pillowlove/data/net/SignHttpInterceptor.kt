@@ -58,8 +58,8 @@ class SignHttpInterceptor : Interceptor {
             e.printStackTrace()
 
             val resultError =
-                if ("Canceled" == e.message) "{\"errCode\": ${ResponseCode.NET_CANCEL},\"msg\": \"\"}"
-                else "{\"errCode\": ${ResponseCode.NET_ERROR},\"msg\": \"网络请求错误\"}"
+                if ("Canceled" == e.message) "{\"code\": ${ResponseCode.NET_CANCEL},\"msg\": \"\"}"
+                else "{\"code\": ${ResponseCode.NET_ERROR},\"msg\": \"网络请求错误\"}"
             Response.Builder().request(oldRequest)
                 .protocol(Protocol.HTTP_1_1)
                 .message("网络错误")
