@@ -183,6 +183,8 @@ class FgtPairVideo : BaseBindingFragment<FgtPairVideoBinding>() {
 
         override fun onUserOffline(uid: Int, reason: Int) {
             activity?.runOnUiThread {
+                // The date may have been left while this was on its way.
+                if (!isAdded) return@runOnUiThread
                 Toast.makeText(requireActivity(), "对方已挂断", Toast.LENGTH_SHORT).show()
                 back()
             }
