@@ -170,6 +170,9 @@ abstract class AppTest {
         return controller.get()
     }
 
+    /** The controller of a launched activity, to take it through the system's lifecycle (recreate, destroy). */
+    fun controllerOf(activity: Activity) = controllers.single { it.get() === activity }
+
     /** Launches the next activity the app started (Robolectric only records it), waiting for the start. */
     fun followStartedActivity(): Activity {
         waitUntil("an activity started") { shadowOf(app).peekNextStartedActivity() != null }

@@ -90,6 +90,15 @@ class PairCallTest : PairAppTest() {
         waitUntil("the call's end") { date.isFinishing && StubServer.state.rooms.single().status == 1 }
     }
 
+    /** J19: the phone's back key leaves the call too, and ends it on the server as hanging up does. */
+    @Test
+    fun theBackKeyEndsTheCall() {
+        val (date, _) = connectedCall(peer("13900000000"))
+        date.onBackPressed()
+        controllerOf(date).pause().stop().destroy()
+        waitUntil("the room's end") { StubServer.state.rooms.single().status == 1 }
+    }
+
     /** J19: her video request, agreed: the video date follows the voice call. */
     @Test
     fun herVideoRequestAgreedOpensTheVideoDate() {
