@@ -156,6 +156,21 @@ class ChatTest : AppTest() {
         assertTrue(state.blacks.any { it.owner == me.id && it.target == man.id })
     }
 
+    /** A chat opened with a first message (the like-each-other page's) sends it once, also when the screen is recreated. */
+    @Test
+    fun aFirstMessageIsSentOnceAlsoWhenTheChatIsRecreated() {
+        val man = state.userByPhone("13900000004")!!
+        val main = openMain("13900000000")
+        val peer = peer(man.phone)
+        AtyChat.show(main, man.id, man.nick, chatTextMsg = "很高兴认识你")
+        val controller = controllerOf(followStartedActivity())
+        later("the first message") { peer.messages(2) == listOf("很高兴认识你") }
+        controller.recreate().visible()
+        later("the history again") { controller.get().listTexts(R.id.tvText).lastOrNull() == "很高兴认识你" }
+        settle()
+        assertEquals(listOf("很高兴认识你"), peer.messages(2))
+    }
+
     @Test
     fun theAssistantShowsNoticesAndOpensTheServiceChat() {
         val me = state.userByPhone("13900000001")!!
