@@ -32,4 +32,9 @@ class MeetYouGsonResponseBodyConverterTest {
         assertEquals("empty", r.msg)
         assertEquals(true, r.getSuccess(haveEmpty = true))
     }
+
+    @Test
+    fun badDataAfterTheMsgGivesTheParseError() {
+        assertEquals("json解析错误", convert("""{"code":0,"msg":"ok","data":{"not":"a list"}}""").msg)
+    }
 }
