@@ -22,7 +22,7 @@ object PlayAudio {
 
     private var mOnStart: (() -> Unit)? = null
     private var mOnFinish: (() -> Unit)? = null
-    private var mOnProgressChange: ((current: Int, total: Int) -> Unit)? = null
+    private var mOnProgressChange: ((current: Int, remaining: Int) -> Unit)? = null
     private var advancedCountdownTimer: AdvancedCountdownTimer? = null
 
     private var playingUrl: String = ""
@@ -50,7 +50,7 @@ object PlayAudio {
         getAudioDuration: (duration: Int) -> Unit = {},
         onStart: () -> Unit = {},
         onFinish: () -> Unit = {},
-        onProgressChange: (current: Int, total: Int) -> Unit = { current: Int, total: Int -> }
+        onProgressChange: (current: Int, remaining: Int) -> Unit = { current: Int, remaining: Int -> }
     ) {
         // stop() runs the previous caller's onFinish before its callbacks are replaced here.
         stop()

@@ -399,8 +399,8 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
                         binding.ivAudio.setImageResource(R.drawable.icon_home_pause)
                     }, {
                         binding.ivAudio.setImageResource(R.drawable.icon_home_play)
-                    }, { position, totalDuration ->
-                        binding.tvAudioDuration.setText((totalDuration).toString() + "s")
+                    }, { position, remaining ->
+                        binding.tvAudioDuration.setText(remaining.toString() + "s")
                     })
                 }
             }

@@ -171,8 +171,8 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
                             binding.ivAudio.setImageResource(R.drawable.icon_home_pause)
                         }, {
                             binding.ivAudio.setImageResource(R.drawable.icon_home_play)
-                        }, { _, total ->
-                            binding.tvAudioDuration.text = "${total}s"
+                        }, { _, remaining ->
+                            binding.tvAudioDuration.text = "${remaining}s"
                         })
                     }
                 } else {

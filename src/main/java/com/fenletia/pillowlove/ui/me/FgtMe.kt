@@ -245,7 +245,7 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
                 binding.tvAudioDuration.text = "${storyDuration}s"
             } else {
                 // The callbacks, in order: the total length, playback start (show pause), playback
-                // end (show play), and progress (show the current value in seconds).
+                // end (show play), and progress (show the seconds remaining).
                 PlayAudio.playAudio(
                     userInfoBean.story,
                     {
@@ -263,9 +263,9 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
                             R.drawable.icon_me_audio_play
                         )
                     },
-                    { _, newVal ->
+                    { _, remaining ->
                         binding.tvAudioDuration.text =
-                            "${newVal}s"
+                            "${remaining}s"
                     }
                 )
             }
