@@ -165,5 +165,4 @@ fun getSignHeader(params: Map<String, String>, appKey: String): String {
     return (appKey + "&" + paramsSign).md5Encode()
 }
 
-@Suppress("UNCHECKED_CAST")
 inline fun <reified T> String.toNetPoJo(): BaseResponse<T> = netGson.fromJson<BaseResponse<T>>(this, object : TypeToken<BaseResponse<T>>() {}.type)
