@@ -54,7 +54,7 @@ class CallTest : PairAppTest() {
         return her to started<AtyChat>().also { it.click(R.id.v_plus) }
     }
 
-    /** J25: from the chat's menu he calls her: she gets openAudio with the room, the call runs once she joins, hanging up ends it and records its length. */
+    /** From the chat's menu he calls her: she gets openAudio with the room, the call runs once she joins, hanging up ends it and records its length. */
     @Test
     fun aVoiceCallFromTheChat() {
         val (her, chat) = hisChatMenuWithHer()
@@ -74,7 +74,7 @@ class CallTest : PairAppTest() {
         assertTrue(records(10001).single().second.matches(Regex("通话时长:00:0[45]")))
     }
 
-    /** J25's gates and ends of a video call: too few coins, her refusal, his hang-up before she answers. */
+    /** The gates and ends of a video call: too few coins, her refusal, his hang-up before she answers. */
     @Test
     fun videoCallGateRefusalAndUnansweredHangUp() {
         StubServer.state.userByPhone("13900000004")!!.pillowGive = 50.0
@@ -102,7 +102,7 @@ class CallTest : PairAppTest() {
         assertEquals(listOf(MsgType.VIDEO_CALL.value to "已拒绝", MsgType.VIDEO_CALL.value to "已挂断"), records(10001))
     }
 
-    /** J26: his video call reaches her as a float; she accepts: her call screen joins the room, and sees him. */
+    /** His video call reaches her as a float; she accepts: her call screen joins the room, and sees him. */
     @Test
     fun anIncomingVideoCallIsAccepted() {
         val main = main("13900000000")
@@ -117,7 +117,7 @@ class CallTest : PairAppTest() {
         assertEquals(1, call.findViewById<android.view.ViewGroup>(R.id.fl_remote).childCount)
     }
 
-    /** J26's refusal (socket, server, record), the caller's cancel closing the float, and the content review's forceCloseCall: a warning, then the end. */
+    /** An incoming call's refusal (socket, server, record), the caller's cancel closing the float, and the content review's forceCloseCall: a warning, then the end. */
     @Test
     fun refusalCancelAndForcedEnd() {
         val main = main("13900000000")

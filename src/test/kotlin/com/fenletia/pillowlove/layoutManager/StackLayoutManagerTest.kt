@@ -14,7 +14,7 @@ import com.fenletia.pillowlove.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The card stack of the pair date and call screens (issue 6). */
+/** The card stack of the pair date and call screens. */
 @RunWith(AppTestRunner::class)
 class StackLayoutManagerTest {
     private val focused = mutableListOf<Int>()

@@ -51,7 +51,7 @@ import stubserver.User
 import java.io.File
 import java.time.Duration
 
-/** The me tab's lists (J36–J39) and the settings screens (J40–J44). */
+/** The me tab's lists and the settings screens. */
 @RunWith(AppTestRunner::class)
 class MeListsAndSettingsTest : AppTest() {
     private val state get() = StubServer.state

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.Album
 import stubserver.StubServer
 
-/** My page (J28), avatar (J29), album (J30), profile fields (J31) and face authentication (J32). */
+/** My page, avatar, album, profile fields and face authentication. */
 @RunWith(AppTestRunner::class)
 class MeTest : AppTest() {
     private val state get() = StubServer.state

@@ -50,7 +50,7 @@ private fun AppTest.settle() = repeat(10) {
     idle()
 }
 
-/** The message tab (J22), chats with users and customer service (J24), the assistant's notifications (J27). */
+/** The message tab, chats with users and customer service, the assistant's notifications. */
 @RunWith(AppTestRunner::class)
 class ChatTest : AppTest() {
     private val state get() = StubServer.state

@@ -53,7 +53,7 @@ class PairCallTest : PairAppTest() {
         (FgtPairCall::class.java.getDeclaredMethod("getHeartTimerTask").apply { isAccessible = true }.invoke(this) as TimerTask).run()
     }
 
-    /** J19: the man's call with her: the timer runs, a heartbeat bills him and raises the heart value to 50 (video offer sent), hanging up ends the room. */
+    /** The man's call with her: the timer runs, a heartbeat bills him and raises the heart value to 50 (video offer sent), hanging up ends the room. */
     @Test
     fun thePairCallBillsTheManAndRaisesTheHeartValue() {
         val her = peer("13900000000")
@@ -76,7 +76,7 @@ class PairCallTest : PairAppTest() {
         started<AtyPairAddTag>()
     }
 
-    /** J19: a heartbeat that leaves him less than two minutes of coins warns him for 30 s, then ends the call. */
+    /** A heartbeat that leaves him less than two minutes of coins warns him for 30 s, then ends the call. */
     @Test
     fun lowCoinsEndTheCall() {
         StubServer.state.userByPhone("13900000004")!!.pillowGive = 80.0
@@ -90,7 +90,7 @@ class PairCallTest : PairAppTest() {
         waitUntil("the call's end") { date.isFinishing && StubServer.state.rooms.single().status == 1 }
     }
 
-    /** J19: the phone's back key leaves the call too, and ends it on the server as hanging up does. */
+    /** The phone's back key leaves the call too, and ends it on the server as hanging up does. */
     @Test
     fun theBackKeyEndsTheCall() {
         val (date, _) = connectedCall(peer("13900000000"))
@@ -99,7 +99,7 @@ class PairCallTest : PairAppTest() {
         waitUntil("the room's end") { StubServer.state.rooms.single().status == 1 }
     }
 
-    /** J19: her video request, agreed: the video date follows the voice call. */
+    /** Her video request, agreed: the video date follows the voice call. */
     @Test
     fun herVideoRequestAgreedOpensTheVideoDate() {
         val her = peer("13900000000")
@@ -111,7 +111,7 @@ class PairCallTest : PairAppTest() {
         waitUntil("the video date") { later(1); date.fragment<FgtPairVideo>() != null }
     }
 
-    /** J20: after the call he tags her: at most 3 of the list, plus his own; the server counts them on her. */
+    /** After the call he tags her: at most 3 of the list, plus his own; the server counts them on her. */
     @Test
     fun heTagsHerAfterTheCall() {
         val her = peer("13900000000")

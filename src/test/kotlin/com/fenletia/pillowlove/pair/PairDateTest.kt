@@ -19,7 +19,7 @@ import stubserver.StubServer
 @RunWith(AppTestRunner::class)
 class PairDateTest : PairAppTest() {
 
-    /** J18: after the first-time guide, she likes him: the server keeps the like, he gets likeUser and her room (openPairAudio), the call screen waits. */
+    /** After the first-time guide, she likes him: the server keeps the like, he gets likeUser and her room (openPairAudio), the call screen waits. */
     @Test
     fun likingThePartnerOpensTheVoiceCallWithHerRoom() {
         val main = main("13900000000")
@@ -39,7 +39,7 @@ class PairDateTest : PairAppTest() {
         waitUntil("the call screen") { date.fragment<FgtPairCall>()?.view?.findViewById<TextView>(R.id.tv_wait_status)?.text == "等待对方选择…" }
     }
 
-    /** J18's other ends: his dislike, her dislike (server and socket), her 30 s timeout, his timeout. */
+    /** The pair date's other ends: his dislike, her dislike (server and socket), her 30 s timeout, his timeout. */
     @Test
     fun dislikesAndTimeoutsEndTheDate() {
         val main = main("13900000004")

@@ -19,7 +19,7 @@ import stubserver.StubServer
 @RunWith(AppTestRunner::class)
 class PairHistoryTest : PairAppTest() {
 
-    /** J21: his past pairings, hidden from a non-member (a tap offers the certified membership), named for a member (a tap opens the profile). */
+    /** His past pairings, hidden from a non-member (a tap offers the certified membership), named for a member (a tap opens the profile). */
     @Test
     fun pairHistoryIsHiddenFromNonMembersAndOpensProfilesForMembers() {
         listOf("13900000000", "13900000001").forEach { peer(it).post("v1/sendCommunication", "uid" to "10005") }

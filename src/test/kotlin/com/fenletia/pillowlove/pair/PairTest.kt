@@ -119,7 +119,7 @@ abstract class PairAppTest : AppTest() {
 @RunWith(AppTestRunner::class)
 class PairTest : PairAppTest() {
 
-    /** J16: a man starts speed pairing, the online woman is asked (openMatch) and agrees: the date screen opens on her. */
+    /** A man starts speed pairing, the online woman is asked (openMatch) and agrees: the date screen opens on her. */
     @Test
     fun speedPairingAsksTheFoundUserAndOpensTheDateOnHerAgreement() {
         val her = peer("13900000000")
@@ -132,7 +132,7 @@ class PairTest : PairAppTest() {
         waitUntil("her profile") { date.fragment<FgtPairData>()?.view?.findViewById<TextView>(R.id.tv_name)?.text == "小雨,${her.user.age}" }
     }
 
-    /** J16's gates and answers: a missing avatar, nobody online, a partner who ignores (the next user is asked), coins for men. */
+    /** Speed pairing's gates and answers: a missing avatar, nobody online, a partner who ignores (the next user is asked), coins for men. */
     @Test
     fun speedPairingGatesAndAnswers() {
         val me = StubServer.state.userByPhone("13900000004")!!
@@ -167,7 +167,7 @@ class PairTest : PairAppTest() {
         assertEquals(3, her.messages(6).size)
     }
 
-    /** J17: a woman accepts a man's pairing request on the float: he gets agreeMatch and her date screen opens on him. */
+    /** A woman accepts a man's pairing request on the float: he gets agreeMatch and her date screen opens on him. */
     @Test
     fun anIncomingPairingIsAcceptedOnTheFloat() {
         val main = main("13900000000")
@@ -176,7 +176,7 @@ class PairTest : PairAppTest() {
         waitUntil("agreeMatch") { "agreeMatch" in him.messages(6) }
     }
 
-    /** J17's answers: close and the 10 s timeout ignore it, the sender's cancel closes the float, a man accepts with a room of his, none while pair-calling. */
+    /** An incoming pairing's answers: close and the 10 s timeout ignore it, the sender's cancel closes the float, a man accepts with a room of his, none while pair-calling. */
     @Test
     fun incomingPairingCloseTimeoutCancelAndAMansAccept() {
         val main = main("13900000004")

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.StubServer
 
-/** The login rewards (J45), given once the main screen has the user: men only, a welcome after registering, else daily. */
+/** The login rewards, given once the main screen has the user: men only, a welcome after registering, else daily. */
 @RunWith(AppTestRunner::class)
 class DailyLoginTest : AppTest() {
 

@@ -35,8 +35,8 @@ import stubserver.today
 import java.time.Duration
 
 /**
- * Buying: the registration fee (J4), a single date (J23), diamond VIP (J33), the certified membership (J34) and coins
- * (J35), each through the pay dialog, the server's order and the real Alipay or WeChat SDK, which here can pay nothing:
+ * Buying: the registration fee, a single date, diamond VIP, the certified membership and coins, each through the
+ * pay dialog, the server's order and the real Alipay or WeChat SDK, which here can pay nothing:
  * every order stays unpaid until the test marks it paid on the server.
  */
 @RunWith(AppTestRunner::class)

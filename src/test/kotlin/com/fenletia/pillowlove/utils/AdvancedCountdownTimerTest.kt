@@ -8,7 +8,7 @@ import com.fenletia.pillowlove.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The countdown of the pairing float, the pair dialogs and the no-coin warning (issue 6). */
+/** The countdown of the pairing float, the pair dialogs and the no-coin warning. */
 @RunWith(AppTestRunner::class)
 class AdvancedCountdownTimerTest {
     private val ticks = mutableListOf<Pair<Long, Int>>()
