@@ -92,10 +92,10 @@ object LiveDataBus {
         }
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-            observerSticky(owner, false, observer)
+            observeSticky(owner, false, observer)
         }
 
-        fun observerSticky(
+        fun observeSticky(
             owner: LifecycleOwner,
             isSticky: Boolean,
             observer: Observer<in T>,

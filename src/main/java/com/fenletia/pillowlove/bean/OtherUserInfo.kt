@@ -72,7 +72,7 @@ data class OtherUserInfo(
      * Any positive value counts; zero or negative means false.
      */
     fun isInBlackList() = isBlack > 0
-    fun isAuth_2() = isAuth > 0
+    fun isAuthenticated() = isAuth > 0
 
     data class Album(
         val id: Int = 0,

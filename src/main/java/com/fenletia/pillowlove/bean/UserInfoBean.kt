@@ -42,7 +42,7 @@ data class UserInfoBean(
     /**
      * 是否实名认证
      */
-    val isAuth_2: Boolean get() = isAuth > 0
+    val isAuthenticated: Boolean get() = isAuth > 0
 
 
     fun getShowCity(): String {
@@ -64,8 +64,8 @@ data class UserInfoBean(
 
         // True only when 22 lies inside [showMinAge, showMaxAge] and the minimum is not negative.
         // For example, 18-30 gives true, while 23-30 or 0-20 gives false.
-        val age = userData.showMaxAge >= 22 && userData.showMinAge >= 0 && 22 >= userData.showMinAge
-        if (isAll && isNotLimit && age) {
+        val ageRangeIncludes22 = userData.showMaxAge >= 22 && userData.showMinAge >= 0 && 22 >= userData.showMinAge
+        if (isAll && isNotLimit && ageRangeIncludes22) {
             return false
         }
         return true

@@ -26,8 +26,8 @@ class ChatRepository private constructor(
         return chatUserInfoDao.get(userID)
     }
 
-    suspend fun getChat(appKey: String): List<Chat> {
-        return chatDao.queryList(appKey)
+    suspend fun getChat(uID: String): List<Chat> {
+        return chatDao.queryList(uID)
     }
 
     suspend fun updateChatList(chatUserList: List<ChatUserInfo>) {

@@ -11,7 +11,7 @@ import com.fenletia.pillowlove.bean.LoginBean
 import com.fenletia.pillowlove.bean.OccupationBean
 import com.fenletia.pillowlove.bean.UserInfoBean
 import com.fenletia.pillowlove.data.http.netGson
-import com.fenletia.pillowlove.data.http.toGonsStr
+import com.fenletia.pillowlove.data.http.toGsonStr
 import com.fenletia.pillowlove.data.liveData.ChatListLiveData
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.data.socket.OkHttpWebSocketClient
@@ -105,7 +105,7 @@ object CommonInfo {
             field = value
             // This serializes through the getter, not `value`, so a value with a blank regPhone is
             // first swapped for the stored "regInfo" record, if there is one.
-            SPUtils.getInstance("reg").put("regInfo", loginInfo.toGonsStr())
+            SPUtils.getInstance("reg").put("regInfo", loginInfo.toGsonStr())
         }
     @JvmName("updateLoginInfo")
     fun setLoginInfo(info: LoginBean.LoginUserInfo?) { loginInfo = info }
@@ -179,28 +179,28 @@ object CommonInfo {
 
         // The stored job name is mapped back to its category so the picker opens on both levels;
         // an unknown name falls back to index 0 on each.
-        val all = jobList2IndexId.find { it.name == defaultJob }
-        var occStr1 = occupationList.find { occ ->
+        val defaultJobItem = jobList2IndexId.find { it.name == defaultJob }
+        var defaultCategoryName = occupationList.find { occ ->
             occ.item.find {
-                it == all
+                it == defaultJobItem
             } != null
         }?.name
 
-        val initIndex = jobType.indexOf(occStr1 ?: "")
-        val initIndex2 = jobDetail[if(initIndex < 0) 0 else initIndex].indexOf(all?.name)
+        val categoryIndex = jobType.indexOf(defaultCategoryName ?: "")
+        val jobIndex = jobDetail[if(categoryIndex < 0) 0 else categoryIndex].indexOf(defaultJobItem?.name)
 
         PopUtil.createOptionsPicker(
             context,
             "选择职业", /*头部标题*/
             OnOptionsSelectListener { options1, options2, options3, v ->
                 //返回的分别是三个级别的选中位置
-                val obt = jobDetail[options1][options2]
-                afterSelected(obt, getJobIDByName(obt))
+                val jobName = jobDetail[options1][options2]
+                afterSelected(jobName, getJobIDByName(jobName))
             },
             jobType, jobDetail,
-            default1 = if(initIndex < 0) 0 else initIndex,
-            default2 = if (initIndex2 >= 0) {
-                initIndex2
+            default1 = if(categoryIndex < 0) 0 else categoryIndex,
+            default2 = if (jobIndex >= 0) {
+                jobIndex
             } else 0
         ).show()
     }
@@ -294,7 +294,7 @@ object CommonInfo {
         // 86400000 is one day in milliseconds; the L literal keeps the product in Long, since 365
         // days (31,536,000,000 ms) would overflow Int. vipType 2 gives 90 days, 7,776,000,000 ms
         // from now.
-        return TimeUtil.currentData().time + (86400000L * vipTime)
+        return TimeUtil.currentDate().time + (86400000L * vipTime)
     }
 
     fun getVipIsHasTime(

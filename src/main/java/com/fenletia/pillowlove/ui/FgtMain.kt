@@ -184,7 +184,7 @@ class FgtMain :
      * 0 means no warning shown yet and 1 means the user was warned. The count is kept per fragment
      * instance and nothing resets it when a call simply ends.
      */
-    private var floatReceiveForceEndCallObserverTime = 0
+    private var forceEndCallWarningCount = 0
 
     private fun initFloat() {
         //配对的各种通知监听
@@ -336,10 +336,10 @@ class FgtMain :
         // voice.
         val isVideo = msg.data.socketSendData.msg.contains("Video")
 
-        val onClick2 =
+        val saveChatAndRefuse =
             CallFloatRefuse(this, isVideo, token, channel, from, msg)
-        // The bind action is given onClick2 so it can go on to the accept action.
-        val onClick3 =
+        // The bind action is given saveChatAndRefuse so it can go on to the accept action.
+        val intoCallPage =
             CallFloatAccept(
                 this,
                 isVideo,
@@ -348,7 +348,7 @@ class FgtMain :
                 msg,
                 token,
                 channel,
-                onClick2
+                saveChatAndRefuse
             )
         callLayer = AnyLayer.dialog(foregroundActivity)
             .gravity(Gravity.TOP)
@@ -357,10 +357,10 @@ class FgtMain :
             .backgroundColorRes(R.color.transBlack)
             .bindData(
                 ShowCallFloatBinder(
-                    onClick3,
+                    intoCallPage,
                     msg,
                     isVideo,
-                    onClick2
+                    saveChatAndRefuse
                 )
             )
             .createAnimator(TopInAnimator, TopOutAnimator)
@@ -413,11 +413,11 @@ class FgtMain :
                 // A first violation only warns and sets the counter to 1. A second one while still
                 // in a call screen finishes that screen and resets the counter to 0, so the next
                 // violation warns again.
-                if (floatReceiveForceEndCallObserverTime > 0) {
+                if (forceEndCallWarningCount > 0) {
                     Toast.makeText(requireActivity(), "你已严重违规，已结束通话", Toast.LENGTH_SHORT)
                         .show()
                     KApplication.instance.lastAty?.finish()
-                    floatReceiveForceEndCallObserverTime = 0
+                    forceEndCallWarningCount = 0
                 } else {
                     PopUtil.createTextDialog(
                         requireContext(),
@@ -426,7 +426,7 @@ class FgtMain :
                                 " 再次检测到违规内容将会立即" +
                                 " 结束对话，严重者将会导致封号。"
                     ).show()
-                    floatReceiveForceEndCallObserverTime = 1
+                    forceEndCallWarningCount = 1
                 }
 
             }

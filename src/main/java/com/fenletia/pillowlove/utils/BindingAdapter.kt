@@ -54,11 +54,11 @@ object BindingAdapter {
 
     @BindingAdapter("netUrl", "placeSrc", "errorSrc", requireAll = false)
     @JvmStatic
-    fun setNetSrc2(imageView: ImageView, src: String?, placeId: Drawable? = null, errorId: Drawable? = null) {
+    fun setNetSrc2(imageView: ImageView, src: String?, placeholder: Drawable? = null, errorDrawable: Drawable? = null) {
         // An empty src with a placeholder skips Glide entirely, but a null src still goes to
         // Glide.
-        if (src != null && src.isEmpty() && null != placeId) {
-            imageView.setImageDrawable(placeId)
+        if (src != null && src.isEmpty() && null != placeholder) {
+            imageView.setImageDrawable(placeholder)
             return
         }
 
@@ -67,10 +67,10 @@ object BindingAdapter {
             .dontAnimate()
             .skipMemoryCache(false)
 
-        placeId?.let {
-            build = build.placeholder(placeId)
+        placeholder?.let {
+            build = build.placeholder(placeholder)
         }
-        errorId?.let {
+        errorDrawable?.let {
             build = build.error(it)
         }
         build.into(imageView)
@@ -78,7 +78,7 @@ object BindingAdapter {
 
     @BindingAdapter("netSrc", "placeSrc", "errorSrc", "usePre", requireAll = false)
     @JvmStatic
-    fun setNetSrc(imageView: ImageView, src: String?, @DrawableRes placeId: Int? = null, @DrawableRes errorId: Int? = null, userPre: Boolean = false) {
+    fun setNetSrc(imageView: ImageView, src: String?, @DrawableRes placeId: Int? = null, @DrawableRes errorId: Int? = null, usePre: Boolean = false) {
         // A null src returns early, leaving whatever image the view already shows.
         if (src == null) return
 
@@ -88,7 +88,7 @@ object BindingAdapter {
             .skipMemoryCache(false)
 
         when {
-            userPre -> {
+            usePre -> {
                 // Reuses the current image as the placeholder so it stays visible until the new
                 // one loads. When the view is empty, placeId is used instead.
                 val placeDrawable = imageView.drawable

@@ -26,9 +26,9 @@ object CityInfo {
                 )
             val br = BufferedReader(isr)
             val builder = StringBuilder()
-            var temp: String?
-            while (br.readLine().also { temp = it } != null) {
-                temp?.let { builder.append(it) }
+            var line: String?
+            while (br.readLine().also { line = it } != null) {
+                line?.let { builder.append(it) }
             }
             isr.close()
             br.close()
@@ -67,11 +67,11 @@ object CityInfo {
                     }
                     val cityName = ArrayList<List<String>>()
                     for (item in province) {
-                        val temp = ArrayList<String>()
+                        val citiesOfProvince = ArrayList<String>()
                         for (city in item.item) {
-                            temp.add(city.name)
+                            citiesOfProvince.add(city.name)
                         }
-                        cityName.add(temp)
+                        cityName.add(citiesOfProvince)
                     }
                     // Parallel lists: city[i] holds the city names of province[i], so the picker's
                     // first two indices address both directly.

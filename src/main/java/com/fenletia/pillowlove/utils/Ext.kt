@@ -18,7 +18,7 @@ import com.fenletia.pillowlove.KApplication
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.bean.UserInfoBean
 import com.fenletia.pillowlove.data.CommonInfo
-import com.fenletia.pillowlove.data.http.toGonsStr
+import com.fenletia.pillowlove.data.http.toGsonStr
 import com.fenletia.pillowlove.data.net.BaseResponse
 import com.fenletia.pillowlove.glide.BlurTransformation
 import com.fenletia.pillowlove.ui.base.BaseFragment
@@ -38,8 +38,8 @@ private var preClick: Long = 0L
  * @description : 冗长的日志打印
  */
 fun logInfo(tag: String = "app", info: Any) {
-    // The value is converted with toGonsStr before logging, so any object can be passed.
-    Log.d(tag, toGonsStr(info))
+    // The value is converted with toGsonStr before logging, so any object can be passed.
+    Log.d(tag, toGsonStr(info))
 }
 
 /**
@@ -119,12 +119,12 @@ fun BaseFragment.showCanNotPlayStoryDlg(isFromMarry: Boolean) {
 @JvmName("showView") fun show(view: View, show: Boolean) = view.show(show)
 
 infix fun View.show(show: Boolean) {
-    // GONE frees the layout space. visiable uses INVISIBLE, which keeps the space.
+    // GONE frees the layout space. visible uses INVISIBLE, which keeps the space.
     visibility = if (show) View.VISIBLE else View.GONE
 }
 
-fun View.visiable(visiable: Boolean) {
-    visibility = if (visiable) View.VISIBLE else View.INVISIBLE
+fun View.visible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
 @JvmName("joinWithComma") fun plusWithComma(str: String, other: Any?) = str.plusWithComma(other)

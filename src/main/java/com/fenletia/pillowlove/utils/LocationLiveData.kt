@@ -116,15 +116,15 @@ object LocationLiveData : LiveData<String>(){
      * '#' fields, or the split and parse throw.
      */
     internal fun dealLocationError() {
-        val sp = KApplication.sp.getString(lastLocationSpKey, "") ?: ""
-        if (sp.isNotBlank()){
-            val split = sp.split("#")
+        val cachedLocation = KApplication.sp.getString(lastLocationSpKey, "") ?: ""
+        if (cachedLocation.isNotBlank()){
+            val split = cachedLocation.split("#")
             val time = split[0].toLong()
             val provinceTmp = split[1]
             val cityNameTmp = split[2]
             val tmpLastLat = split[3].toDouble()
             val tmpLastLng = split[4].toDouble()
-            LogCat.e("定位错误:dealLocationError-${sp},isToday-${TimeUtils.isToday(time)}", TAG)
+            LogCat.e("定位错误:dealLocationError-${cachedLocation},isToday-${TimeUtils.isToday(time)}", TAG)
             if (TimeUtils.isToday(time)){
                 // save2sp = false keeps the original timestamp, so the cache still expires at the
                 // end of that day.
@@ -132,7 +132,7 @@ object LocationLiveData : LiveData<String>(){
                 return
             }
         }
-        LogCat.e("定位错误:dealLocationError-${reqLocationSuccess.value},${value},${sp}", TAG)
+        LogCat.e("定位错误:dealLocationError-${reqLocationSuccess.value},${value},${cachedLocation}", TAG)
         getLocationByIpByAmap()
     }
 
@@ -158,16 +158,16 @@ object LocationLiveData : LiveData<String>(){
                     if (geocodeResult?.geocodeAddressList != null && geocodeResult.geocodeAddressList.size > 0) {
                         val geocodeAddress = geocodeResult.geocodeAddressList[0]
                         val latitude = geocodeAddress.latLonPoint.latitude//纬度
-                        val longititude = geocodeAddress.latLonPoint.longitude//经度
+                        val longitude = geocodeAddress.latLonPoint.longitude//经度
                         val province = geocodeAddress.province
                         var city = geocodeAddress.city
                         city = replaceCity(city)
                         val adcode = geocodeAddress.adcode //城市编码
-                        LogCat.e("地理编码:" + adcode + ",纬度latitude:" + latitude + ",经度longititude:" + longititude + ",province:"
+                        LogCat.e("地理编码:" + adcode + ",纬度latitude:" + latitude + ",经度longitude:" + longitude + ",province:"
                                 + province + ",city:" + city, TAG
                         )
                         // A geocoded city is cached so a later location error can reuse it today.
-                        updateLocation(latitude,longititude,province,city,true)
+                        updateLocation(latitude,longitude,province,city,true)
                     } else {
                         Toast.makeText(KApplication.instance,"地址名出错",Toast.LENGTH_SHORT).show();
                     }

@@ -60,8 +60,8 @@ object MediaUpload {
                                     Toast.makeText(aty, "上传头像失败", Toast.LENGTH_SHORT).show()
                                     afterFailed()
                                 },
-                                { urlBean: UploadBean ->
-                                    setHeadUrl(urlBean.path)
+                                { uploadBean: UploadBean ->
+                                    setHeadUrl(uploadBean.path)
                                 }
                             )
                         }, { dialog.dismiss() })

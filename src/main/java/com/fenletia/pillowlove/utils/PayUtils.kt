@@ -63,12 +63,12 @@ object PayUtils {
         // switched to Main.
         KApplication.appScope.launch {
 
-            val authResult = PayTask(activity)
+            val payResult = PayTask(activity)
                     .payV2(data, true)
                     .let { AliPayResult(it) }
 
             withContext(Dispatchers.Main) {
-                callBack(authResult.paySuccess())
+                callBack(payResult.paySuccess())
             }
         }
 

@@ -74,14 +74,14 @@ object SupportUtil {
     }
 
     @Throws(IOException::class)
-    fun getVideoTime(mUri: String): Long {
+    fun getVideoTime(videoPath: String): Long {
         var time = -1L
         // MediaMetadataRetriever 是android中定义好的一个类，提供了统一
         // 的接口，用于从输入的媒体文件中取得帧和元数据；
         val retriever = MediaMetadataRetriever()
         try {
             // 根据文件路径设置数据源
-            retriever.setDataSource(mUri)
+            retriever.setDataSource(videoPath)
             // 获得视频时长
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // The duration metadata is in milliseconds and is cut to whole seconds, e.g. "125400"
@@ -108,7 +108,7 @@ object SupportUtil {
         }
     }
 
-    fun hideShowKeyboard(v: View) {
+    fun hideKeyboard(v: View) {
         val imm = KApplication.instance.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         if (imm?.isActive == true) {
             // 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard the user forced open stays
@@ -130,17 +130,17 @@ object SupportUtil {
                 // result is "", but if there is no wlan0 or an exception occurs the result is
                 // null.
                 val macBytes = nif.hardwareAddress ?: return ""
-                val res1 = StringBuilder()
+                val mac = StringBuilder()
                 for (b in macBytes) {
                     // For a Byte, %02X prints the unsigned value, so -1 becomes "FF" and 10
                     // becomes "0A".
-                    res1.append(String.format("%02X:", b))
+                    mac.append(String.format("%02X:", b))
                 }
-                if (res1.isNotEmpty()) {
+                if (mac.isNotEmpty()) {
                     // Drops the trailing colon left by the loop, e.g. "AA:BB:" becomes "AA:BB".
-                    res1.deleteCharAt(res1.length - 1)
+                    mac.deleteCharAt(mac.length - 1)
                 }
-                return res1.toString()
+                return mac.toString()
             }
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -175,7 +175,7 @@ object SupportUtil {
         }
     }
 
-    fun isAdopt(context: Context): Boolean {
+    fun isEmulator(context: Context): Boolean {
         return EmulatorCheckUtil.checkIsRunningInEmulator(context, object : EmulatorCheckUtil.EmulatorCheckCallback {
             override fun findEmulator(emulatorInfo: String) {
                 Log.d("模拟器", emulatorInfo)
@@ -194,14 +194,14 @@ object SupportUtil {
         }
     }
 
-    private fun getWalleChannerl(): String? {
+    private fun getWalleChannel(): String? {
         return WalleChannelReader.getChannel(KApplication.instance)
     }
 
     fun getChannel(): String {
         // Uses the channel written into the APK by Walle, or falls back to defChannel when there
         // is none.
-        return getWalleChannerl() ?: defChannel
+        return getWalleChannel() ?: defChannel
     }
 
     private val defChannel: String

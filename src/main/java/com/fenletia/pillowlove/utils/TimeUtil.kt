@@ -23,7 +23,7 @@ object TimeUtil {
     /**
      * 获取当前时间
      */
-    fun currentData(): Date {
+    fun currentDate(): Date {
         return Calendar.getInstance().time
     }
 
@@ -41,15 +41,15 @@ object TimeUtil {
     /**
      * 获得前/后几天零点(00:00:00)的毫秒值
      */
-    fun getDayTimeFromTime(formTime: Long, type: Int): Long {
+    fun getDayTimeFromTime(fromTime: Long, dayOffset: Int): Long {
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = formTime
-        // Negative type moves back; Calendar.add carries across month and year ends, so the first
+        calendar.timeInMillis = fromTime
+        // Negative dayOffset moves back; Calendar.add carries across month and year ends, so the first
         // of a month with -1 lands on the last day of the month before.
-        calendar.add(Calendar.DAY_OF_MONTH, type)//增加type天
+        calendar.add(Calendar.DAY_OF_MONTH, dayOffset)//增加dayOffset天
         return try {
             // Formats the shifted day without time, appends "00:00:00" and re-parses it, which
-            // cuts the value down to local midnight; type = -1 gives the start of yesterday. A
+            // cuts the value down to local midnight; dayOffset = -1 gives the start of yesterday. A
             // ParseException gives 0.
             allSimpleDateFormat.parse("${SimpleDateFormat("yyyy-MM-dd").format(calendar.time)} 00:00:00")!!.time
         } catch (e: ParseException) {
@@ -62,10 +62,10 @@ object TimeUtil {
     /**
      * 获得前/后几天零点(00:00:00)的毫秒值
      */
-    fun getDayTimeFromNow(type: Int): Long {
+    fun getDayTimeFromNow(dayOffset: Int): Long {
         val allSimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_MONTH, type)//增加type天
+        calendar.add(Calendar.DAY_OF_MONTH, dayOffset)//增加dayOffset天
         val noTimeSimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         return try {
             allSimpleDateFormat.parse("${noTimeSimpleDateFormat.format(calendar.time)} 00:00:00")!!.time

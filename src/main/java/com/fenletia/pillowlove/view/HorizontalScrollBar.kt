@@ -155,10 +155,10 @@ class HorizontalScrollBar @JvmOverloads constructor(
     }
 
     private fun scrollScrollView() {
-        val recycleView = mScrollView ?: return
+        val scrollView = mScrollView ?: return
 
         // The content width is taken from the first child, so the scroll view must have one.
-        var range: Int = recycleView.getChildAt(0).measuredWidth
+        var range: Int = scrollView.getChildAt(0).measuredWidth
         var rangeMin: Int = 0
         if (range <= rangeMin) {
             range = rangeMin
@@ -166,7 +166,7 @@ class HorizontalScrollBar @JvmOverloads constructor(
         Log.i(TAG, "range $range")
         val offset: Int = scrollViewOffset
         Log.i(TAG, "offset $offset")
-        val extent: Int = recycleView.measuredWidth
+        val extent: Int = scrollView.measuredWidth
         Log.i(TAG, "extent $extent")
 
         // Fraction of the scrollable distance covered, normally 0 to 1. Example: child 1000px,

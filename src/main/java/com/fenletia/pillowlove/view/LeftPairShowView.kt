@@ -20,7 +20,7 @@ class LeftPairShowView : View {
     constructor(ctx: Context, attributeSet: AttributeSet?) : super(ctx, attributeSet, 0) {
         radiusPx = context.dip(25).toFloat()
     }
-    constructor(ctx: Context, attributeSet: AttributeSet?, theme: Int) : super(ctx, attributeSet, theme) {
+    constructor(ctx: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(ctx, attributeSet, defStyleAttr) {
         radiusPx = context.dip(25).toFloat()
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
     }
@@ -83,12 +83,12 @@ class LeftPairShowView : View {
             // Rotating 45 degrees about the centre lays both text lines along the diagonal;
             // restore() undoes it for later drawing.
             rotate(45f,viewWidth/2f,viewHeight/2f)
-            val measureText=whitePaint.measureText("$num")
+            val numWidth=whitePaint.measureText("$num")
             // The baseline sits at a third of the height left after both text sizes; the grey line
             // goes 13sp below it.
-            drawText("$num",(viewWidth - measureText) / 2, (viewHeight - context.sp(15) - context.sp(9)) / 3f,whitePaint)
-            val measureText1=greyPaint.measureText("剩余匹配")
-            drawText("剩余匹配",(viewWidth - measureText1) / 2, (viewHeight - context.sp(15) - context.sp(9)) / 3f + context.sp(13),greyPaint)
+            drawText("$num",(viewWidth - numWidth) / 2, (viewHeight - context.sp(15) - context.sp(9)) / 3f,whitePaint)
+            val labelWidth=greyPaint.measureText("剩余匹配")
+            drawText("剩余匹配",(viewWidth - labelWidth) / 2, (viewHeight - context.sp(15) - context.sp(9)) / 3f + context.sp(13),greyPaint)
             restore()
         }
     }

@@ -146,9 +146,9 @@ class RangeSeekBar :View, View.OnTouchListener {
             canvas.drawBitmap(selectIcon, currentMaxLeft, context.dip(2.5f).toFloat(), null)
         //设置显示的文字颜色
         paint.color = resources.getColor(R.color.c808080)
-        val min = currentMin.toString()
-        var start = paint.measureText(min)
-        canvas.drawText(min, currentMinLeft, textSize + context.dip(25), paint)
+        val minText = currentMin.toString()
+        var start = paint.measureText(minText)
+        canvas.drawText(minText, currentMinLeft, textSize + context.dip(25), paint)
         if (!singleModel) {
             start = paint.measureText(currentMax.toString())
             canvas.drawText(currentMax.toString(), currentMaxLeft, textSize + context.dip(25), paint)
@@ -161,13 +161,13 @@ class RangeSeekBar :View, View.OnTouchListener {
                 //判断是否在图标范围内
                 val x = event.x
                 // Hit test checks only x, so any height within an icon's column counts.
-                val onIcon1 = x >= currentMinLeft && x <= currentMinLeft + selectIcon.width
-                val onIcon2 = x >= currentMaxLeft && x <= currentMaxLeft + selectIcon.width
-                canMove = onIcon2 || onIcon1
+                val onMinIcon = x >= currentMinLeft && x <= currentMinLeft + selectIcon.width
+                val onMaxIcon = x >= currentMaxLeft && x <= currentMaxLeft + selectIcon.width
+                canMove = onMaxIcon || onMinIcon
                 // Where the icons overlap, the max icon wins unless in single mode.
-                touchType = if (onIcon2 && !singleModel) {
+                touchType = if (onMaxIcon && !singleModel) {
                     2
-                } else if (onIcon1) {
+                } else if (onMinIcon) {
                     1
                 } else {
                     0

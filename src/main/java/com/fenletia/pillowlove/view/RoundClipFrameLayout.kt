@@ -21,7 +21,7 @@ class RoundClipFrameLayout : FrameLayout {
 
     constructor(context: Context, attributes: AttributeSet?) : super(context, attributes)
 
-    constructor(context: Context, attributes: AttributeSet?, theme: Int) : super(context, attributes, theme)
+    constructor(context: Context, attributes: AttributeSet?, defStyleAttr: Int) : super(context, attributes, defStyleAttr)
 
     private val mPath by lazy { Path() }
 

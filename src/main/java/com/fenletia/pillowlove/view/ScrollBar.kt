@@ -199,9 +199,9 @@ class ScrollBar(
                 }
 
                 val child = v.getChildAt(0)
-                val childHeightMeasureSpec = child.measuredHeight
+                val childHeight = child.measuredHeight
                 // The bottom is reached when scrollY equals child height minus viewport height.
-                if (scrollY == childHeightMeasureSpec - v.measuredHeight) {
+                if (scrollY == childHeight - v.measuredHeight) {
                     Log.i(TAG, "BOTTOM SCROLL");
                 }
 

@@ -123,21 +123,21 @@ class WavRecorder private constructor() {
 
 
         // 创建一个文件流 用来读取本地文件
-        val fos: FileInputStream
+        val pcmInput: FileInputStream
         try {
             // 读取文件
-            fos = FileInputStream(File(ctx.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "audio.pcm"))
+            pcmInput = FileInputStream(File(ctx.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "audio.pcm"))
             //创建一个数据流接收数据
             val writeThread = Thread {
                 val tempBuffer = ByteArray(bufferSize)
                 try {
-                    var readCount = fos.read(tempBuffer)
+                    var readCount = pcmInput.read(tempBuffer)
                     // read returns -1 at end of file, which ends the loop.
                     while (readCount > 0) {
                         audioTrack.write(tempBuffer, 0, readCount)
-                        readCount = fos.read(tempBuffer)
+                        readCount = pcmInput.read(tempBuffer)
                     }
-                    fos.close()
+                    pcmInput.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

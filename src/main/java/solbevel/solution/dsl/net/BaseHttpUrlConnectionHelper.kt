@@ -109,7 +109,7 @@ object BaseHttpUrlConnectionHelper {
             val data = json.get(wrapper.RESPONSE_DATA_NAME).text()
             toast(wrapper, msg)
             wrapper.httpSuccess?.invoke(raw, code, msg, data)
-            if (code == wrapper.SUCUUESSED_CODE) {
+            if (code == wrapper.SUCCESS_CODE) {
                 wrapper.success?.invoke(raw)
                 wrapper.successWithMsg?.invoke(data, msg)
                 wrapper.successJustDataPart?.invoke(data)

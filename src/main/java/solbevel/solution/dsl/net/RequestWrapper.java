@@ -38,7 +38,7 @@ public class RequestWrapper {
     public String RESPONSE_CODE_NAME = "code";
     public String RESPONSE_MSG_NAME = "msg";
     public String RESPONSE_DATA_NAME = "data";
-    public int SUCUUESSED_CODE = 0;
+    public int SUCCESS_CODE = 0;
 
     Function1<String, Unit> successJustDataPart;
     Function2<String, String, Unit> successWithMsg;

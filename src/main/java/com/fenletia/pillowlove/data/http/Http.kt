@@ -26,8 +26,8 @@ val netGson: Gson by lazy { GsonFactory.getSingletonGson() }
 /**
  * A null receiver is serialized as an empty JSON string rather than JSON null.
  */
-fun Any?.toGonsStr(): String = netGson.toJson(this ?: "")
-@JvmName("toGsonString") fun toGonsStr(any: Any?) = any.toGonsStr()
+fun Any?.toGsonStr(): String = netGson.toJson(this ?: "")
+@JvmName("toGsonString") fun toGsonStr(any: Any?) = any.toGsonStr()
 
 inline fun <reified P> String.toPoJo(): P = netGson.fromJson(this, P::class.java)
 
@@ -69,7 +69,7 @@ fun uploadFile(filePath: String,  failed: () -> Unit = {}, afterSuccess: (upload
 
     requestWrapper.RESPONSE_CODE_NAME = "code"
     requestWrapper.RESPONSE_MSG_NAME = "msg"
-    requestWrapper.SUCUUESSED_CODE = successCode
+    requestWrapper.SUCCESS_CODE = successCode
 
     requestWrapper.files["file"] = file
 
@@ -87,7 +87,7 @@ fun http(init: RequestWrapper.() -> Unit) {
     requestWrapper.RESPONSE_CODE_NAME  = "code"
     requestWrapper.RESPONSE_MSG_NAME   = "msg"
     requestWrapper.RESPONSE_DATA_NAME  = "data"
-    requestWrapper.SUCUUESSED_CODE     = successCode
+    requestWrapper.SUCCESS_CODE     = successCode
     // Runs after the defaults so the caller's block can override them. Runs before the header step
     // so that the method and params it sets are signed.
     requestWrapper.init()
@@ -108,7 +108,7 @@ fun fullUrlHttp(init: RequestWrapper.() -> Unit) {
     requestWrapper.RESPONSE_CODE_NAME   = "code"
     requestWrapper.RESPONSE_MSG_NAME    = "msg"
     requestWrapper.RESPONSE_DATA_NAME   = "data"
-    requestWrapper.SUCUUESSED_CODE      = successCode
+    requestWrapper.SUCCESS_CODE      = successCode
     requestWrapper.init()
 
     if (requestWrapper.isNeedHeader) {
@@ -141,7 +141,7 @@ private fun makeHeader(requestWrapper: RequestWrapper) {
     headers["app-device-id"] = SupportUtil.getDeviceID() // 设备移动id
 
     with(BaseHttpUrlConnectionHelper) {
-        ("header" netLog (requestWrapper.url + " /n " + requestWrapper.headers.toGonsStr()))
+        ("header" netLog (requestWrapper.url + " /n " + requestWrapper.headers.toGsonStr()))
     }
 }
 

@@ -9,7 +9,7 @@ import com.fenletia.pillowlove.bean.UserInfoBean
 import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.data.http.http
 import com.fenletia.pillowlove.data.http.netGson
-import com.fenletia.pillowlove.data.http.toGonsStr
+import com.fenletia.pillowlove.data.http.toGsonStr
 import kotlinx.coroutines.launch
 
 class UserInfoLiveData private constructor() : MutableLiveData<UserInfoBean>() {
@@ -52,21 +52,21 @@ class UserInfoLiveData private constructor() : MutableLiveData<UserInfoBean>() {
             KApplication.appScope.launch {
                 // The bean is saved before update runs, so a later getFromString reads the same
                 // data.
-                SPUtils.getInstance(STORE_KEY).put(STORE_KEY, toGonsStr(userInfo))
+                SPUtils.getInstance(STORE_KEY).put(STORE_KEY, toGsonStr(userInfo))
                 update(userInfo)
             }
         }
 
         fun getFromString(): UserInfoBean {
-            val temp = SPUtils.getInstance(STORE_KEY).getString(STORE_KEY)
+            val storedJson = SPUtils.getInstance(STORE_KEY).getString(STORE_KEY)
             // A missing or blank stored string yields a default bean and triggers no update.
-            return if (temp.isNullOrBlank()) UserInfoBean()
+            return if (storedJson.isNullOrBlank()) UserInfoBean()
             else {
-                val temp1 = netGson.fromJson(temp, UserInfoBean::class.java)
+                val storedUser = netGson.fromJson(storedJson, UserInfoBean::class.java)
                 KApplication.appScope.launch {
-                    update(temp1)
+                    update(storedUser)
                 }
-                temp1
+                storedUser
             }
         }
 
@@ -90,9 +90,9 @@ class UserInfoLiveData private constructor() : MutableLiveData<UserInfoBean>() {
             http {
                 url = "v1/getUserInfo"
                 onSuccessJustDataPart {
-                    val temp = netGson.fromJson(it, UserInfoBean::class.java)
-                    setToString(temp)
-                    callback(temp)
+                    val userInfo = netGson.fromJson(it, UserInfoBean::class.java)
+                    setToString(userInfo)
+                    callback(userInfo)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.os.Message
 import android.util.Log
 import com.fenletia.pillowlove.BuildConfig
 import com.fenletia.pillowlove.data.db.AppDatabase
-import com.fenletia.pillowlove.data.http.toGonsStr
+import com.fenletia.pillowlove.data.http.toGsonStr
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -118,7 +118,7 @@ class OkHttpWebSocketClient private constructor(
     }
 
     override fun send(chat: SendSocketMessage): Boolean {
-        val str = chat.toGonsStr()
+        val str = chat.toGsonStr()
 
         // Messages sent while not CONNECTED are dropped and report false, not queued.
         return if (socketState == SocketState.CONNECTED) {

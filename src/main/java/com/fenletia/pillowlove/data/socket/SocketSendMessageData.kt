@@ -1,6 +1,6 @@
 package com.fenletia.pillowlove.data.socket
 
-import com.fenletia.pillowlove.data.http.toGonsStr
+import com.fenletia.pillowlove.data.http.toGsonStr
 
 data class SocketSendMessageData(
     val msg: String = "",
@@ -9,9 +9,9 @@ data class SocketSendMessageData(
     val msgType: Int = 0
 ) {
     /**
-     * Serialises via toGonsStr; getSocketSendData reads such JSON back.
+     * Serialises via toGsonStr; getSocketSendData reads such JSON back.
      */
     fun toData(): String {
-        return this.toGonsStr()
+        return this.toGsonStr()
     }
 }

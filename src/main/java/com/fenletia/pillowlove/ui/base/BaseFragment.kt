@@ -195,7 +195,7 @@ abstract class BaseFragment : BaseSupportFragment() {
     override fun onInvisible() {
         // Hides the keyboard when the fragment stops being visible. requireView throws if the view
         // is already gone.
-        SupportUtil.hideShowKeyboard(requireView())
+        SupportUtil.hideKeyboard(requireView())
     }
 
     override fun onVisible() {

@@ -246,8 +246,8 @@ class AtyVideoCall : BaseActivity() {
     private fun startComm() {
 
         // Starting billing, the heartbeat and video review applies only to users with sex == 1.
-        val isWoman = UserInfoLiveData.instance.value?.sex == 1
-        if (isWoman) {
+        val isMan = UserInfoLiveData.instance.value?.sex == 1
+        if (isMan) {
             startCommunication(roomID, false)
             heartTicker()
             //视频回调

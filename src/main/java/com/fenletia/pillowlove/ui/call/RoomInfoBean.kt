@@ -80,12 +80,12 @@ fun communicationHeartbeat(roomID: Int, isAudio: Boolean, afterData: (Communicat
             // Skips the call if under 57,000 ms (60,000 − 3,000) have passed for this room, so a
             // 60 s timer firing slightly early still sends. A missing entry counts as 0, so the
             // first call per room always goes through.
-            if (TimeUtil.currentData().time - lastTime < (communicationHeartbeatInterval - 3000)) {
+            if (TimeUtil.currentDate().time - lastTime < (communicationHeartbeatInterval - 3000)) {
                 return
             }
             // The time is stored before the request, so a failed heartbeat still blocks retries
             // for that window.
-            heartbeatTimeCache[roomID] = TimeUtil.currentData().time
+            heartbeatTimeCache[roomID] = TimeUtil.currentDate().time
             http {
                 url = "v1/communicationHeartbeat"
                 params["id"] = roomID.toString()

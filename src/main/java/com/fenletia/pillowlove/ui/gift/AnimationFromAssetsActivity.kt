@@ -60,9 +60,9 @@ class AnimationFromAssetsActivity : AppCompatActivity() {
     }
 
     private fun loadAnimation() {
-        val SVGAParser = SVGAParser.shareParser()
+        val parser = SVGAParser.shareParser()
         Log.d("svga", svgaName)
-        SVGAParser.decodeFromAssets("$svgaName.svga", object : SVGAParser.ParseCompletion {
+        parser.decodeFromAssets("$svgaName.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 animationView.setVideoItem(videoItem)
                 animationView.startAnimation()

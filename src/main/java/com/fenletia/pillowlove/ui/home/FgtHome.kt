@@ -18,7 +18,7 @@ import com.fenletia.pillowlove.bean.OtherUserInfo
 import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.data.http.http
 import com.fenletia.pillowlove.data.http.netGson
-import com.fenletia.pillowlove.data.http.toGonsStr
+import com.fenletia.pillowlove.data.http.toGsonStr
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.databinding.FgtHomeBinding
 import com.fenletia.pillowlove.ui.FgtReport
@@ -185,7 +185,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
 
     override fun onDestroyView() {
         //本地缓存 不喜欢 列表.
-        SPUtils.getInstance("app").put("notLikeList-${CommonInfo.UID}", notLikeList.toGonsStr())
+        SPUtils.getInstance("app").put("notLikeList-${CommonInfo.UID}", notLikeList.toGsonStr())
         super.onDestroyView()
 
     }
@@ -228,7 +228,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
             url = "v1/addLike"
             params["likeUid"] = currentShowUser.id.toString()
             IS_SHOW_MSG = false
-            onSuccessWithMsg { res, msgg ->
+            onSuccessWithMsg { _, _ ->
 
             }
         }
@@ -269,7 +269,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
             params["likeUid"] = currentShowUser.id.toString()
             params["status"] = 3.toString()//不喜欢
             IS_SHOW_MSG = false
-            onSuccessWithMsg { res, msgg ->
+            onSuccessWithMsg { _, _ ->
 
             }
         }
@@ -360,7 +360,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
             show(item.showVip())
             setImageResource(item.getVipRes())
         }
-        binding.ivReal.show(item.isAuth_2())
+        binding.ivReal.show(item.isAuthenticated())
 
         binding.tvNick.setText(item.nick)
         binding.tvAgeDes.setText(item.age.toString() + "岁，" + CommonInfo.getJobNameByID(item.occupation))
@@ -597,11 +597,11 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
         // in the list goes to C, showing C goes to B, and showing A falls back to the head of
         // leftList.
         val item = if (isPre == true && !notLikeList.isNullOrEmpty()) {
-            val indexOf = notLikeList.indexOf(currentShowUser)
-            if (indexOf == -1) {
+            val currentIndex = notLikeList.indexOf(currentShowUser)
+            if (currentIndex == -1) {
                 notLikeList.lastOrNull()
-            } else if (indexOf - 1 >= 0) {
-                notLikeList[indexOf - 1]
+            } else if (currentIndex - 1 >= 0) {
+                notLikeList[currentIndex - 1]
             } else {
                 leftList.firstOrNull()
             }

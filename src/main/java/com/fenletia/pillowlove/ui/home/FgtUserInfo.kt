@@ -138,7 +138,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
             show(userInfo.showVip())
             setImageResource(userInfo.getVipRes())
         }
-        binding.ivReal.show(userInfo.isAuth_2())
+        binding.ivReal.show(userInfo.isAuthenticated())
         binding.tvAgeDes.text = "${userInfo.age}岁，${CommonInfo.getJobNameByID(userInfo.occupation)}"
         // Visibility depends on baseInfo, but the text shown comes from infoDes.
         binding.clBaseInfo.show(userInfo.baseInfo.isNotBlank())

@@ -280,8 +280,8 @@ class FgtDiamondVip : BaseBindingFragment<FgtDiamondVipBinding>() {
         DataSource<YashaItem>().apply {
             // funcResArray sets the count. funcTitleArray and funcDesArray must be at least as
             // long and in the same order, or indexing throws or pairs the wrong texts.
-            funcResArray.forEachIndexed { index, i ->
-                addItem(FuncBean(i, funcTitleArray[index], funcDesArray[index]))
+            funcResArray.forEachIndexed { index, res ->
+                addItem(FuncBean(res, funcTitleArray[index], funcDesArray[index]))
             }
         }
     }

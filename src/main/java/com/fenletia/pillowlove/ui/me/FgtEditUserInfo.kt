@@ -136,8 +136,8 @@ class FgtEditUserInfo : BaseBindingFragment<FgtEditUserInfoBinding>() {
         CommonInfo.selectJob(
             requireContext(),
             CommonInfo.getJobNameByID(jobID)
-        ) {_,role ->
-            jobID = role
+        ) {_,selectedJobID ->
+            jobID = selectedJobID
             edit(jobID = "${jobID}")
         }
     }

@@ -42,7 +42,7 @@ class FgtFaceAuthDes : BaseBindingFragment<FgtFaceAuthDesBinding>() {
         UserInfoLiveData.instance.simpleObserver(viewLifecycleOwner) { user ->
             binding.run {
                 tvAuth.apply {
-                    val alreadyAuth = user.isAuth_2
+                    val alreadyAuth = user.isAuthenticated
                     background = if (alreadyAuth) roundShape() else blueGradientShape()
                     text = if (alreadyAuth) "已认证" else "立即认证"
                     textColor = if (alreadyAuth) Color.BLACK else Color.WHITE
@@ -83,7 +83,7 @@ class FgtFaceAuthDes : BaseBindingFragment<FgtFaceAuthDesBinding>() {
 
                     onSuccessWithMsg { _, msg ->
                         Toast.makeText(requireActivity(), "认证成功", Toast.LENGTH_SHORT).show()
-                        // Refreshes the user data so isAuth_2 is current before this screen
+                        // Refreshes the user data so isAuthenticated is current before this screen
                         // closes.
                         UserInfoLiveData.refresh()
                         pop()

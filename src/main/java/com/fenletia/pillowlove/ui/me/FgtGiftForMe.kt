@@ -29,7 +29,7 @@ class FgtGiftForMe : BaseBindingFragment<FgtGiftListItemBinding>() {
     /**
      * Gson fills this ArrayList subclass straight from the JSON array in the response data.
      */
-    class GiftFroMeBean : ArrayList<GiftFroMeBean.GiftForMeItem>() {
+    class GiftForMeBean : ArrayList<GiftForMeBean.GiftForMeItem>() {
         data class GiftForMeItem(
             @SerializedName("gift_id")
             var giftId: Int = 0,
@@ -78,7 +78,7 @@ class FgtGiftForMe : BaseBindingFragment<FgtGiftListItemBinding>() {
             }
 
             onSuccessJustDataPart {
-                val bean = netGson.fromJson(it, GiftFroMeBean::class.java)
+                val bean = netGson.fromJson(it, GiftForMeBean::class.java)
                 if (!loadMore) {
                     // Only a refresh clears the list; load more appends to what is shown.
                     dataSource.clearAll()
@@ -121,7 +121,7 @@ class FgtGiftForMe : BaseBindingFragment<FgtGiftListItemBinding>() {
     private fun renderRv() {
         binding.rv.grid(dataSource) {
             spanCount(4)
-            renderBindingItem<GiftFroMeBean.GiftForMeItem, ItemMeGiftWallBinding> {
+            renderBindingItem<GiftForMeBean.GiftForMeItem, ItemMeGiftWallBinding> {
                 viewBinding(ItemMeGiftWallBinding::inflate)
 
                 onBind {

@@ -156,12 +156,12 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
         binding.ivAuth.apply {
             background = roundShape(45f, "#ffffffff")
             setImageResource(
-                if (userInfoBean.isAuth_2) R.drawable.icon_me_auth
+                if (userInfoBean.isAuthenticated) R.drawable.icon_me_auth
                 else R.drawable.icon_me_auth_gray
             )
             onClick {
                 // Once authenticated, the badge click does nothing.
-                if (!userInfoBean.isAuth_2)
+                if (!userInfoBean.isAuthenticated)
                     startBrotherFgt(FgtFaceAuthDes())
             }
         }

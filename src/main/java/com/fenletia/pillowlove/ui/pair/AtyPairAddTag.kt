@@ -14,7 +14,7 @@ import com.fenletia.pillowlove.KApplication
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.http.http
 import com.fenletia.pillowlove.data.http.netGson
-import com.fenletia.pillowlove.data.http.toGonsStr
+import com.fenletia.pillowlove.data.http.toGsonStr
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.databinding.ItemPairSetTagBinding
 import com.fenletia.pillowlove.ui.FgtMain
@@ -206,7 +206,7 @@ class AtyPairAddTag : AppCompatActivity() {
                                 SetUserTag(tag, 1)
                             })
 
-                            setUserTag(tagList.toGonsStr())
+                            setUserTag(tagList.toGsonStr())
                         }
                 }
             })

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.data.http.http
 import com.fenletia.pillowlove.data.http.netGson
-import com.fenletia.pillowlove.data.http.toGonsStr
+import com.fenletia.pillowlove.data.http.toGsonStr
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.data.socket.SocketReceiveMessage
 import com.fenletia.pillowlove.databinding.FgtPairBinding
@@ -64,7 +64,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
     override val titleStrColor: Int
         get() = Color.WHITE
 
-    private var isParing = false
+    private var isPairing = false
 
     private var tryCount = 0
     private var tryOpenMatchUID = 0
@@ -98,7 +98,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
                 if (it.fromUser.id != tryOpenMatchUID) return@Observer
 
                 Log.d(
-                    "event", "EVENT_OTHER_MATCH_IGNORE," + it.fromUser.toGonsStr()
+                    "event", "EVENT_OTHER_MATCH_IGNORE," + it.fromUser.toGsonStr()
                 )
                 getUser()
             })
@@ -133,7 +133,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
                 // leaves the idle page as is.
                 getCameraPermission(requireActivity(), {
                     getRecordAudioPermission(requireActivity(), {
-                        isParing = true
+                        isPairing = true
                         showView(STATUS_PAIRING)
                         Log.d(
                             "event", "STATUS_IDLE"
@@ -145,7 +145,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
             register(STATUS_PAIRING, PairPairingAdapter(this@FgtPair) {
                 // Cancelling ignores the current candidate even if it is still 0 from a reset.
                 FgtPairContent.ignoreMatch(tryOpenMatchUID)
-                isParing = false
+                isPairing = false
                 showView(STATUS_NOT_FOUND)
             })
             register(STATUS_NOT_FOUND, PairNotFoundAdapter(this@FgtPair, {
@@ -162,7 +162,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
         // tab idle.
         if (UserInfoLiveData.instance.value?.sex == 1) {
             if ((UserInfoLiveData.instance.value?.coinAmount ?: 0.0) < 30) {
-                isParing = false
+                isPairing = false
                 loadingHelper.showView(STATUS_IDLE)
                 CallDialog.showNotEnoughCoin2StartCall(
                     requireActivity(),
@@ -172,9 +172,9 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
                 return
             }
         }
-        // Only proceeds during an active pairing round: isParing is set by the idle button and
+        // Only proceeds during an active pairing round: isPairing is set by the idle button and
         // cleared by cancelling, so an ignoring partner or a rematch asks the next user.
-        if (!isParing) return
+        if (!isPairing) return
 
         // Reset before the request so a fresh candidate starts with a full retry budget.
         tryCount = 0
@@ -184,7 +184,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
             url = "v1/getAppointmentUsers"
             IS_SHOW_MSG = false
             onHttpSuccess { resp, code, msg, data ->
-                if (code == SUCUUESSED_CODE) {
+                if (code == SUCCESS_CODE) {
                     var uid = 0
                     try {
                         val datas =
@@ -198,7 +198,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
                             netGson.fromJson(data, FgtPair.PairUserListBeanItem::class.java).id
                     }
 
-                    if (!isParing) return@onHttpSuccess
+                    if (!isPairing) return@onHttpSuccess
 
                     if (uid != 0) {
                         tryOpenMatchUID = uid

@@ -127,7 +127,7 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
         isShowCanOpenVideo = false
         if (UserInfoLiveData.getInstance().value?.sex != 1) return
         binding.llIntoVideo.onClick {
-            val time = TimeUtil.currentData().time
+            val time = TimeUtil.currentDate().time
             // Taps within 10 seconds of the last send are dropped: after a send at t, a tap at
             // t+9000 ms does nothing and one at t+10001 ms sends again.
             if (time - lastSendOpenVideoTime > 10000) {

@@ -24,7 +24,7 @@ import com.fenletia.pillowlove.ui.pair.item.PairContentImageRvItem
 import com.fenletia.pillowlove.utils.PlayAudio
 import com.fenletia.pillowlove.utils.roundStrokeShape
 import com.fenletia.pillowlove.utils.show
-import com.fenletia.pillowlove.utils.visiable
+import com.fenletia.pillowlove.utils.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -138,7 +138,7 @@ class FgtPairData : BaseBindingFragment<FgtPairDataBinding>() {
             this.addAll(otherUserInfo.album.map { PairContentImageRvItem(it.path) })
         }
 
-        binding.clAudio.visiable(otherUserInfo.story.isNotBlank())
+        binding.clAudio.visible(otherUserInfo.story.isNotBlank())
 
         binding.audioSeek.minValue = 0
         binding.ivAudioAction.onClick {
@@ -164,9 +164,9 @@ class FgtPairData : BaseBindingFragment<FgtPairDataBinding>() {
             }
         }
 
-        binding.rvFriendImpression.visiable(otherUserInfo.tags.isNotEmpty())
-        binding.ivMakeFriendLabel.visiable(otherUserInfo.userData.sign.isNotBlank())
-        binding.tvMakeFriend.visiable(otherUserInfo.userData.sign.isNotBlank())
+        binding.rvFriendImpression.visible(otherUserInfo.tags.isNotEmpty())
+        binding.ivMakeFriendLabel.visible(otherUserInfo.userData.sign.isNotBlank())
+        binding.tvMakeFriend.visible(otherUserInfo.userData.sign.isNotBlank())
         binding.tvMakeFriend.text = otherUserInfo.userData.sign
 
         binding.ivLike.onClick {

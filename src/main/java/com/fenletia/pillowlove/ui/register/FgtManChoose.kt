@@ -17,7 +17,7 @@ import com.fenletia.pillowlove.ui.base.BaseBindingFragment
 import com.fenletia.pillowlove.ui.register.vm.RegisterViewModel
 import com.fenletia.pillowlove.ui.register.vm.RegisterViewModelFactory
 import com.fenletia.pillowlove.utils.setStopFastClickListener
-import com.fenletia.pillowlove.utils.visiable
+import com.fenletia.pillowlove.utils.visible
 import com.noober.background.drawable.DrawableCreator
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
@@ -95,7 +95,7 @@ class FgtManChoose : BaseBindingFragment<FgtManChooseBinding>() {
         binding.apply {
             ivReturn.apply {
                 // No back arrow on the first step.
-                visiable(step != 1)
+                visible(step != 1)
                 onClick {
                     atySupportBack()
                 }

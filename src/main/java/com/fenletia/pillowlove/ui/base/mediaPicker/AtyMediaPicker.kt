@@ -199,12 +199,12 @@ class AtyMediaPicker : BaseActivity() {
     private lateinit var cameraFile: File
 
     //takePhoto
-    val result: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+    val takePictureLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture()) {
         onCaptureResult()
     }
 
     //takeVideo
-    private val videoResult: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakeVideo()) {
+    private val takeVideoLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakeVideo()) {
         onCaptureResult()
     }
 
@@ -238,9 +238,9 @@ class AtyMediaPicker : BaseActivity() {
                 cameraFile.delete()
             }
             if (isPickVideo) {
-                videoResult.launch(cameraFile.getUri(requireContext()))
+                takeVideoLauncher.launch(cameraFile.getUri(requireContext()))
             } else {
-                result.launch(cameraFile.getUri(requireContext()))
+                takePictureLauncher.launch(cameraFile.getUri(requireContext()))
             }
         })
     }

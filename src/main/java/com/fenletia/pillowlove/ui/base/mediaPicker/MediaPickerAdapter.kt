@@ -28,8 +28,8 @@ class MediaPickerAdapter(var data: MutableList<A_MediaItem>, private val limit: 
      */
     private val checkSet = HashSet<Int>()
 
-    fun insertHeader(path: A_MediaItem) {
-        data.add(0, path)
+    fun insertHeader(item: A_MediaItem) {
+        data.add(0, item)
         val shifted = checkSet.map { it + 1 }
         checkSet.clear()
         checkSet.addAll(shifted)

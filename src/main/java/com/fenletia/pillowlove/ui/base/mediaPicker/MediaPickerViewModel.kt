@@ -42,11 +42,11 @@ class MediaPickerViewModel : BaseAndroidViewModel() {
     var checkFace: Boolean = false
     var videoKey: String? = null
 
-    fun getImageData_2() {
+    fun getImageData() {
 
         viewModelScope.launch {
 
-            val locsl = withContext(Dispatchers.IO) {
+            val mediaList = withContext(Dispatchers.IO) {
                 if (mediaType == 1) {
                     PhotoUtil.getSystemPhotoList(KApplication.instance)
                 } else if (mediaType == 2) {
@@ -57,7 +57,7 @@ class MediaPickerViewModel : BaseAndroidViewModel() {
             }
 
             // Assigned after withContext returns, back on viewModelScope's main dispatcher.
-            imageData.value = locsl
+            imageData.value = mediaList
         }
 
     }

@@ -74,11 +74,11 @@ class ReceiveGiftRvItem(
                 if (rvItem.num > 1) it.visibility = View.VISIBLE else it.visibility = View.INVISIBLE
                 // A new drawable is built on every bind, so rows never share a background
                 // instance.
-                val tvnNumBg = ShapeBuilder().apply {
+                val tvNumBg = ShapeBuilder().apply {
                     corner(18f)
                     solid("#FFFD7093")
                 }.build()
-                it.background = tvnNumBg
+                it.background = tvNumBg
                 it.text = "${rvItem.num}"
             }
 

@@ -222,10 +222,10 @@ class AtyChat : BaseActivity() {
                 val data = adapter.data as MutableList<Chat>
                 val index = data.indexOfLast { it.flag == flag }
                 if (index != -1) {
-                    val removeAt = data.removeAt(index)
+                    val failedChat = data.removeAt(index)
                     // The adapter has no header rows, so the data index is the adapter position.
                     adapter.notifyItemRemoved(index)
-                    val newMsg = removeAt.copy(chatId = 0)
+                    val newMsg = failedChat.copy(chatId = 0)
                     chattingViewModel.saveMessage(newMsg)
                     adapter.insertMessageAtLast(newMsg)
                 }
@@ -478,7 +478,7 @@ class AtyChat : BaseActivity() {
     private fun showCamera() {
         val takePhoto = {
             cameraFile = File(externalCacheDir, "${System.currentTimeMillis()}.jpg")
-            result.launch(FileProvider.getUriForFile(this, "$packageName.fileprovider", cameraFile))
+            takePictureLauncher.launch(FileProvider.getUriForFile(this, "$packageName.fileprovider", cameraFile))
         }
         getCameraPermission({ takePhoto() })
     }
@@ -486,7 +486,7 @@ class AtyChat : BaseActivity() {
     private lateinit var cameraFile: File
 
 
-    private val result = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+    private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
         // cameraFile is assigned only inside takePhoto, so a result can arrive before it is set in
         // this instance. exists() holds only once the camera has written the file.
         if (::cameraFile.isInitialized && cameraFile.exists()) {

@@ -41,7 +41,7 @@ class ChatAdapter(
     private val selfImage: String,
     private var otherImage: String,
     private val nick: String,
-    private val isServer: Boolean = false
+    private val isService: Boolean = false
 ) : RecyclerView.Adapter<ChatAdapter.BaseChatHolder>() {
 
     /**
@@ -218,7 +218,7 @@ class ChatAdapter(
      * Fallback avatar for the other side. Support chats get their own placeholder.
      */
     private val chatNormalIcon =
-        if (isServer) R.drawable.icon_customer_server_header else R.drawable.icon_header_placeholder
+        if (isService) R.drawable.icon_customer_server_header else R.drawable.icon_header_placeholder
 
     fun insertMessageAtLast(chats: List<Chat>, sortByTime: Boolean = true) {
         // Start of the inserted range. For example, 10 existing plus 3 new gives positions 10 to
@@ -402,7 +402,7 @@ class ChatAdapter(
             // In a support chat the avatar does nothing. Otherwise only the other side's avatar
             // opens the user card.
             holder.ivHeader.onClick {
-                if (isServer) return@onClick
+                if (isService) return@onClick
                 if (!chat.isSelf) FgtUserInfo.start(it?.context as FragmentActivity, chat.UID.toInt())
             }
 
@@ -467,7 +467,7 @@ class ChatAdapter(
                 // Requires exactly two markers. For example, "a#link#b#link#c" splits into "a",
                 // "b" and "c", and "b" becomes the link. With one marker or more than two, the
                 // stripped plain text from above is kept.
-                if (isServer) {
+                if (isService) {
                     if (chat.data.contains("#link#")) {
                         val split = chat.data.split("#link#");
 

@@ -11,19 +11,19 @@ data class ChatOfflineDataBean(
     var time: String = ""
 ) {
     fun toChat(fromUID: Int): Chat? {
-        val onlineDataDataItem: ChatOfflineDataDataItem
+        val dataItem: ChatOfflineDataDataItem
         try {
-            onlineDataDataItem =
+            dataItem =
                 netGson.fromJson(data, ChatOfflineDataDataItem::class.java)
         } catch (_: Exception) {
             return null
         }
         return Chat(
             UID = fromUID.toString(),
-            msgType = onlineDataDataItem.msgType,
-            data = onlineDataDataItem.msg,
+            msgType = dataItem.msgType,
+            data = dataItem.msg,
             time = time,
-            flag = onlineDataDataItem.flag,
+            flag = dataItem.flag,
             isSelf = false
         )
     }
