@@ -44,8 +44,7 @@ object LiveDataBus {
     fun with(eventKey: String): StickyLiveData<Any?> = with<Any?>(eventKey)
 
     fun <T> with(clazz: Class<*>): StickyLiveData<T> {
-        val eventKey = clazz.name
-        return with<T>(eventKey)
+        return with<T>(clazz.name)
     }
 
     class StickyObserver<T>(

@@ -50,8 +50,7 @@ class CommonRepository private constructor(private val iApi: IApi) {
             }
         val requestBody = newFile.asRequestBody("image/jpg".toMediaTypeOrNull())
         val builder = MultipartBody.Part.createFormData("file", newFile.name, requestBody)
-        val baseResponse = iApi.upload(builder)
-        return baseResponse
+        return iApi.upload(builder)
     }
 
     //上传视频文件
@@ -144,8 +143,7 @@ class CommonRepository private constructor(private val iApi: IApi) {
         // Labelled video/mp4 even when the original file is sent.
         val requestBody = newFile.asRequestBody("video/mp4".toMediaTypeOrNull())
         val builder = MultipartBody.Part.createFormData("file", newFile.name, requestBody)
-        val baseResponse = iApi.upload(builder)
-        return baseResponse
+        return iApi.upload(builder)
     }
 
     //上传语音文件
@@ -159,8 +157,7 @@ class CommonRepository private constructor(private val iApi: IApi) {
         // Audio is sent uncompressed and labelled audio/wav whatever its extension.
         val requestBody = file.asRequestBody("audio/wav".toMediaTypeOrNull())
         val builder = MultipartBody.Part.createFormData("file", file.name, requestBody)
-        val baseResponse = iApi.upload(builder)
-        return baseResponse
+        return iApi.upload(builder)
     }
 
 

@@ -36,8 +36,7 @@ class ListLabel : LinearLayout {
             val showNext = typedArray.getBoolean(1,true)
 
             if (!showNext){
-                val ivNext=v.findViewById<View>(R.id.iv_next)
-                ivNext.visibility = View.GONE
+                v.findViewById<View>(R.id.iv_next).visibility = View.GONE
             }
             // Without a sub label attribute, the sub label keeps the visibility its layout gives
             // it.

@@ -57,8 +57,7 @@ fun uploadFile(filePath: String,  failed: () -> Unit = {}, afterSuccess: (upload
 
     val requestWrapper = RequestWrapper()
     requestWrapper.onSuccessJustDataPart {
-        val uploadBean= it.toPoJo<UploadBean>()
-        afterSuccess(uploadBean)
+        afterSuccess(it.toPoJo<UploadBean>())
     }
     requestWrapper.onFail { _, _ ->
         failed()

@@ -82,12 +82,11 @@ class SignHttpInterceptor : Interceptor {
         appSignString = getSignHeader(params, CommonInfo.appKey)
         val requestBody = oldRequest.body
         if (requestBody is FormBody) {
-            val formBody = oldRequest.body as FormBody
-            val size = formBody.size
+            val size = requestBody.size
             if (size == 0) return appSignString
             // Every form field goes into the map; a repeated name keeps only its last value.
             for (i in 0 until size) {
-                params[formBody.name(i)] = formBody.value(i)
+                params[requestBody.name(i)] = requestBody.value(i)
             }
             appSignString = getSignHeader(params, CommonInfo.appKey)
         }

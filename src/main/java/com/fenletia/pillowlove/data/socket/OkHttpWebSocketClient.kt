@@ -129,10 +129,7 @@ class OkHttpWebSocketClient private constructor(
 
     private fun sendHeart() {
         if (webSocket != null && socketState == SocketState.CONNECTED) {
-            val str = SendSocketMessage(
-                method = "heartbeat"
-            )
-            send(str)
+            send(SendSocketMessage(method = "heartbeat"))
         } else {
             // Any tick without a live connection triggers a reconnect, so retries happen every 25
             // s.

@@ -95,7 +95,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
     private fun showMenu() {
         // leading blank entries (the hidden blacklist option) are dropped
         var arr = arrayOf(
-            if (CommonInfo.localBlackList.contains(uID.toString()) || isInBlackList) "" else "加入黑名单",
+            if (CommonInfo.localBlackList.contains(uID) || isInBlackList) "" else "加入黑名单",
             "举报"
         ).dropWhile { i -> i.isBlank() }.toTypedArray()
 
@@ -113,7 +113,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
                             // Recording the block locally hides the blacklist option the next time
                             // the menu opens, because isInBlackList is set only when the profile
                             // loads.
-                            CommonInfo.addBlack(uID.toString())
+                            CommonInfo.addBlack(uID)
                         }
                     }
                 } else if (text.contains("举报")) {

@@ -102,9 +102,8 @@ class FgtEditUserInfo : BaseBindingFragment<FgtEditUserInfoBinding>() {
 
         binding.labelLove.onClick {
             val user = UserInfoLiveData.instance.value
-            val myself = UserInfoLiveData.instance.value
             // Men who are not certified members get the VIP tip dialog instead of the sign editor.
-            if (user != null && !user.isVip && myself != null && myself.sex == 1)
+            if (user != null && !user.isVip && user.sex == 1)
                 ShowVipUpgrade.showVipTipDlg()
             else start(FgtEditSign())
 
@@ -262,8 +261,7 @@ class FgtEditUserInfo : BaseBindingFragment<FgtEditUserInfoBinding>() {
 
 
             onSuccessWithMsg { _,hintStr ->
-                val toast = Toast.makeText(requireActivity(), hintStr, Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(requireActivity(), hintStr, Toast.LENGTH_SHORT).show()
                 // The refresh re-runs the observer in lazyInit, which reloads every field from the
                 // server copy.
                 UserInfoLiveData.refresh()

@@ -20,7 +20,6 @@ import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.ui.AtyMain
 import java.lang.ref.WeakReference
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import solbevel.solution.fragmentation_kt.ISupportFragment
 
 /**
  * 手机登录
@@ -218,7 +217,7 @@ class FgtPhoneLogin : BaseBindingFragment<FgtPhoneLoginBinding>() {
                         }
                         else -> {
                             // Replaces this fragment so Back skips the phone login page.
-                            startWithPop(AtyLogin.dealLoginLogic() as ISupportFragment)
+                            startWithPop(AtyLogin.dealLoginLogic())
                         }
                     }
                 }

@@ -61,7 +61,7 @@ class RankRvItem(
             // Position is read at click time rather than bind time, so it follows later moves; it
             // is RecyclerView.NO_POSITION (-1) if the row has been removed.
             holder.itemView.setOnClickListener {
-                (rvItem as RankRvItem).click(holder.adapterPosition)
+                rvItem.click(holder.adapterPosition)
             }
 
             holder.iv.circleHeaderLoad(rvItem.image)

@@ -58,7 +58,7 @@ class ReceiveGiftRvItem(
             holder as ViewHolder
             rvItem as ReceiveGiftRvItem
             holder.itemView.setOnClickListener {
-                (rvItem as ReceiveGiftRvItem).click(holder.adapterPosition)
+                rvItem.click(holder.adapterPosition)
             }
 
             holder.iv.glideLoad("file:///android_asset/${rvItem.svgaName}.png")

@@ -84,7 +84,7 @@ class MeAlbumRvItem(val id: Int = 0, val path: String = "", val status: Int = 1,
     }
 
 
-    override fun getController() = Controller as ItemController
+    override fun getController(): ItemController = Controller
 
     override fun areItemsTheSame(newRvItem: RvItem): Boolean {
         // Identity reuses the content check, so no two items ever match as the same item.

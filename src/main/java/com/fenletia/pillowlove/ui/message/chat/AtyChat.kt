@@ -219,7 +219,7 @@ class AtyChat : BaseActivity() {
         LiveDataBus.with<SocketReceiveMessage>(MSG_SEND_ERROR).observe(this) { message ->
             val flag = message.map2Chat().flag
             adapter?.let { adapter ->
-                val data = adapter.data as MutableList<Chat>
+                val data = adapter.data
                 val index = data.indexOfLast { it.flag == flag }
                 if (index != -1) {
                     val failedChat = data.removeAt(index)

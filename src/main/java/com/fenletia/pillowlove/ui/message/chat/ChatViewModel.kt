@@ -119,8 +119,7 @@ class ChatViewModel(
     private fun queryCustomerHistory() {
         viewModelScope.launch {
             loading.postValue(true)
-            val chat = chatRepository.getChat("-1")
-            chats.value = chat
+            chats.value = chatRepository.getChat("-1")
             loading.postValue(false)
         }
     }

@@ -73,7 +73,7 @@ class PairGiftReasonRvItem(val str: String, var check: Boolean = false, val clic
                 // The listener is replaced on each bind. adapterPosition is read at click time, so
                 // it can be NO_POSITION (-1) if the row was removed.
                 setOnClickListener {
-                    (rvItem as PairGiftReasonRvItem).click(vHolder.adapterPosition)
+                    item.click(vHolder.adapterPosition)
                 }
             }
         }
