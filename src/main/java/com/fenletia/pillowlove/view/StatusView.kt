@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
 import com.fenletia.pillowlove.R
+import com.fenletia.pillowlove.annotation.UiStatus
 
 class StatusView @JvmOverloads constructor (context: Context, attributeSet: AttributeSet? = null) :
     FrameLayout(context, attributeSet) {
@@ -22,12 +23,12 @@ class StatusView @JvmOverloads constructor (context: Context, attributeSet: Attr
             when (value) {
                 // State 9 only hides the spinner and keeps whatever else is shown; the listener is
                 // not told.
-                9 -> {
+                UiStatus.HIDE_LOADING -> {
                     progressBar.visibility = View.GONE
                     currentState = value
                     return
                 }
-                8 -> {
+                UiStatus.LOADING_WITH_OTHER -> {
                     // keep the current view while pull refreshing
                 }
                 else -> {
@@ -38,12 +39,12 @@ class StatusView @JvmOverloads constructor (context: Context, attributeSet: Attr
                 }
             }
             when (value) {
-                1, 8 -> progressBar.visibility =
+                UiStatus.LOADING, UiStatus.LOADING_WITH_OTHER -> progressBar.visibility =
                     View.VISIBLE
-                2, 3 -> error.visibility = View.VISIBLE
-                7 -> locationError.visibility = View.VISIBLE
-                4 -> emptyView.visibility = View.VISIBLE
-                6 -> {
+                UiStatus.NETWORK_ERROR, UiStatus.LOAD_ERROR -> error.visibility = View.VISIBLE
+                UiStatus.LOCATION_ERROR -> locationError.visibility = View.VISIBLE
+                UiStatus.EMPTY -> emptyView.visibility = View.VISIBLE
+                UiStatus.CONTENT -> {
                     // Already showing content, so onContentShow is not fired a second time.
                     if (contentView?.visibility == View.VISIBLE) {
                         currentState = value
@@ -67,7 +68,7 @@ class StatusView @JvmOverloads constructor (context: Context, attributeSet: Attr
         inflate.setOnClickListener {
             // Clicking the error view switches to loading, which hides the error view, before the
             // listener retries.
-            state = 1
+            state = UiStatus.LOADING
             onStateChangeListener?.onErrorClick()
         }
         inflate
@@ -93,20 +94,20 @@ class StatusView @JvmOverloads constructor (context: Context, attributeSet: Attr
 
     fun addSpecView(layoutId: Int) {
         hideView(currentState)
-        currentState = 10
+        currentState = UiStatus.SPECIAL_VIEW
         // The special view also sits at index 0; hideView(10) removes whatever is at index 0.
         super.addView(LayoutInflater.from(context).inflate(layoutId, null, false), 0)
     }
 
     private fun hideView(state: Int) {
         when (state) {
-            1, 8 -> progressBar.visibility =
+            UiStatus.LOADING, UiStatus.LOADING_WITH_OTHER -> progressBar.visibility =
                 View.GONE
-            2, 3 -> error.visibility = View.GONE
-            4 -> emptyView.visibility = View.GONE
-            6 -> contentView?.visibility = View.GONE
-            7 -> locationError.visibility = View.GONE
-            10 -> removeViewAt(0)
+            UiStatus.NETWORK_ERROR, UiStatus.LOAD_ERROR -> error.visibility = View.GONE
+            UiStatus.EMPTY -> emptyView.visibility = View.GONE
+            UiStatus.CONTENT -> contentView?.visibility = View.GONE
+            UiStatus.LOCATION_ERROR -> locationError.visibility = View.GONE
+            UiStatus.SPECIAL_VIEW -> removeViewAt(0)
         }
     }
 
@@ -115,7 +116,7 @@ class StatusView @JvmOverloads constructor (context: Context, attributeSet: Attr
     /**
      * Starts as loading, so a first state = 1 is ignored.
      */
-    private var currentState = 1
+    private var currentState = UiStatus.LOADING
 
     fun setOnStateChangeListener(onStateChangeListener: OnStateChangeListener) {
         this.onStateChangeListener = onStateChangeListener

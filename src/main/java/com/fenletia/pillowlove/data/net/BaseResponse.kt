@@ -1,5 +1,6 @@
 package com.fenletia.pillowlove.data.net
 
+import com.fenletia.pillowlove.annotation.UiStatus
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -21,9 +22,9 @@ class BaseResponse<T> {
      */
     val uiStatus: Int
         get() = when (errCode) {
-            ResponseCode.SUCCESS -> 6
-            ResponseCode.SUCCESS_EMPTY -> 4
-            else -> 3
+            ResponseCode.SUCCESS -> UiStatus.CONTENT
+            ResponseCode.SUCCESS_EMPTY -> UiStatus.EMPTY
+            else -> UiStatus.LOAD_ERROR
         }
 
     /**

@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.fenletia.pillowlove.KApplication
+import com.fenletia.pillowlove.annotation.UiStatus
 import com.fenletia.pillowlove.data.net.BaseResponse
 
 /**
@@ -24,22 +25,22 @@ abstract class BaseLoadingViewModel:AndroidViewModel(KApplication.instance) {
     protected fun showLoading(){
         // This is set synchronously, so showLoading and hideLoading must be called on the main
         // thread.
-        uiState.value = 8
+        uiState.value = UiStatus.LOADING_WITH_OTHER
     }
 
     protected fun hideLoading(){
-        uiState.value = 9
+        uiState.value = UiStatus.HIDE_LOADING
     }
 
-    // Posts 6 on success, 3 on failure (after showing the response message)
+    // Posts CONTENT on success, LOAD_ERROR on failure (after showing the response message)
     protected fun dispatchUiStatus(res: BaseResponse<out Any>, success:(()->Unit)? = null, error:(()->Unit)? = null){
         if(res.getSuccess()){
             // postValue allows calls from background threads, but the success callback may run
             // before observers see the new state.
-            uiState.postValue(6)
+            uiState.postValue(UiStatus.CONTENT)
             success?.invoke()
         }else{
-            uiState.postValue(3)
+            uiState.postValue(UiStatus.LOAD_ERROR)
             toast(res.msg)
             error?.invoke()
         }

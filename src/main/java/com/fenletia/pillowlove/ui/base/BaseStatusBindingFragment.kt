@@ -9,6 +9,7 @@ import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.fenletia.pillowlove.R
+import com.fenletia.pillowlove.annotation.UiStatus
 import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.utils.LocationLiveData
 import com.fenletia.pillowlove.view.StatusView
@@ -79,8 +80,8 @@ abstract class BaseStatusBindingFragment<T: ViewDataBinding>:BaseBindingFragment
             if(it){
                 // The location page is only left if it is the current page, and then the deferred
                 // first load is retried.
-                if(stateView.state == 7){
-                    stateView.state = 1
+                if(stateView.state == UiStatus.LOCATION_ERROR){
+                    stateView.state = UiStatus.LOADING
                     doFirstNetLoad()
                 }
 
@@ -90,7 +91,7 @@ abstract class BaseStatusBindingFragment<T: ViewDataBinding>:BaseBindingFragment
                 if(LocationLiveData.isInReq)
                     return@observe
 
-                stateView.state = 7
+                stateView.state = UiStatus.LOCATION_ERROR
                 stateView.findViewById<Button>(R.id.btn_open_location).apply {
                     text="手动设置位置"
                     setOnClickListener {
@@ -115,7 +116,7 @@ abstract class BaseStatusBindingFragment<T: ViewDataBinding>:BaseBindingFragment
             if(needCustomDealLocation()){
                 // Loading stays blocked while the location page is shown. A later successful
                 // location result resumes it.
-                if(stateView.state == 7)
+                if(stateView.state == UiStatus.LOCATION_ERROR)
                     return
             }
 

@@ -5,11 +5,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import com.fenletia.pillowlove.R
+import com.fenletia.pillowlove.annotation.UiStatus
 import com.fenletia.pillowlove.view.StatusView
 
 /**
- * The content binding is inflated lazily, only once the view model's state first reaches 6, not in
- * onCreate.
+ * The content binding is inflated lazily, only once the view model's state first reaches
+ * UiStatus.CONTENT, not in onCreate.
  */
 abstract class BaseStatusViewBindingActivity<T : ViewDataBinding> : BaseBindingActivity<T>() {
     private lateinit var viewModel: BaseLoadingViewModel
@@ -48,7 +49,7 @@ abstract class BaseStatusViewBindingActivity<T : ViewDataBinding> : BaseBindingA
             override fun onChanged(integer: Int?) {
                 // isFinish becomes true once content is shown, so a later state 6 does not inflate
                 // a second binding.
-                if (!viewModel.isFinish && integer != null && 6 == integer) {
+                if (!viewModel.isFinish && integer != null && UiStatus.CONTENT == integer) {
                     // contentViewID must be non-null by now, or this throws.
                     binding = DataBindingUtil.inflate<T?>(layoutInflater, contentViewID!!, null, false)!!
                     binding?.lifecycleOwner = this@BaseStatusViewBindingActivity
