@@ -27,6 +27,7 @@ import com.fenletia.pillowlove.ui.base.BaseActivity
 import com.fenletia.pillowlove.ui.gift.SendGift
 import com.fenletia.pillowlove.ui.me.FgtMyCoin
 import com.fenletia.pillowlove.ui.message.chat.MsgType
+import com.fenletia.pillowlove.ui.pair.FgtPairContent
 import com.fenletia.pillowlove.utils.RequestRandom
 import com.fenletia.pillowlove.utils.TimeUtil
 import com.fenletia.pillowlove.utils.circleHeaderLoad
@@ -214,7 +215,7 @@ class AtyVideoCall : BaseActivity() {
                             roomID, false
                         ) {
                             // 余额不足时弹出提示
-                            if ((it.amount - 2 * 60) < 2)
+                            if ((it.amount - 2 * FgtPairContent.videoFeePerMin) < 2)
                                 CallDialog.showNoMoreCoin(requireActivity(),
                                     {
                                         AtyContainer.start(requireActivity(), FgtMyCoin())
@@ -237,7 +238,7 @@ class AtyVideoCall : BaseActivity() {
         heartTimer = Timer()
 
         // The first heartbeat fires after 60 s, then every 60 s.
-        heartTimer?.schedule(heartTimerTask, 60_000L, 60_000L)
+        heartTimer?.schedule(heartTimerTask, communicationHeartbeatInterval, communicationHeartbeatInterval)
     }
 
     /**

@@ -25,6 +25,7 @@ import com.fenletia.pillowlove.ui.base.BaseActivity
 import com.fenletia.pillowlove.ui.gift.SendGift
 import com.fenletia.pillowlove.ui.me.FgtMyCoin
 import com.fenletia.pillowlove.ui.message.chat.MsgType
+import com.fenletia.pillowlove.ui.pair.FgtPairContent
 import com.fenletia.pillowlove.utils.RequestRandom
 import com.fenletia.pillowlove.utils.TimeUtil
 import com.fenletia.pillowlove.utils.circleHeaderLoad
@@ -181,7 +182,7 @@ class AtyVoiceCall : BaseActivity() {
                 lifecycleScope.launch(Dispatchers.Main) {
                     if (UserInfoLiveData.instance.value?.sex == 1)
                         communicationHeartbeat(roomID, true) {
-                            if ((it.amount - 2 * 30) < 2)
+                            if ((it.amount - 2 * FgtPairContent.audioFeePerMin) < 2)
                                 CallDialog.showNoMoreCoin(requireActivity(),
                                     {
                                         AtyContainer.start(requireActivity(), FgtMyCoin())
@@ -201,7 +202,7 @@ class AtyVoiceCall : BaseActivity() {
 
         heartTimer = Timer()
 
-        heartTimer?.schedule(heartTimerTask, 60_000L, 60_000L)
+        heartTimer?.schedule(heartTimerTask, communicationHeartbeatInterval, communicationHeartbeatInterval)
     }
 
     /**

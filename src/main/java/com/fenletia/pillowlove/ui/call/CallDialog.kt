@@ -9,6 +9,7 @@ import com.fenletia.pillowlove.KApplication
 import com.fenletia.pillowlove.R
 import com.fenletia.pillowlove.ui.AtyContainer
 import com.fenletia.pillowlove.ui.me.FgtMyCoin
+import com.fenletia.pillowlove.ui.pair.FgtPairContent
 import com.fenletia.pillowlove.utils.AdvancedCountdownTimer
 import com.fenletia.pillowlove.utils.blueStrokeShape
 import java.lang.ref.WeakReference
@@ -111,7 +112,7 @@ object CallDialog {
                     layer.getView<TextView>(R.id.tv_pop_text)?.apply {
                         // A non-blank des replaces the default text, which quotes 30 per minute
                         // for audio and 60 for video.
-                        text = if (des.isNotBlank()) des else "${if (isAudio) "语音" else "视频"}聊天通信费用${if (isAudio) 30 else 60}枕头/分钟,\n你的余额不足,马上就能和TA见面,\n立即充值吧!"
+                        text = if (des.isNotBlank()) des else "${if (isAudio) "语音" else "视频"}聊天通信费用${if (isAudio) FgtPairContent.audioFeePerMin else FgtPairContent.videoFeePerMin}枕头/分钟,\n你的余额不足,马上就能和TA见面,\n立即充值吧!"
                     }
                     layer.getView<ImageView>(R.id.iv_pop_close)?.apply {
                         onClick {

@@ -161,7 +161,7 @@ class FgtPair : BaseBindingFragment<FgtPairBinding>() {
         // For sex 1 a balance under 30, or a missing one read as 0.0, stops here and leaves the
         // tab idle.
         if (UserInfoLiveData.instance.value?.sex == 1) {
-            if ((UserInfoLiveData.instance.value?.coinAmount ?: 0.0) < 30) {
+            if ((UserInfoLiveData.instance.value?.coinAmount ?: 0.0) < FgtPairContent.audioFeePerMin) {
                 isPairing = false
                 loadingHelper.showView(STATUS_IDLE)
                 CallDialog.showNotEnoughCoin2StartCall(

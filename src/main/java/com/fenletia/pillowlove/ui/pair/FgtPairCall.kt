@@ -17,6 +17,7 @@ import com.fenletia.pillowlove.ui.FgtMain
 import com.fenletia.pillowlove.ui.base.BaseBindingFragment
 import com.fenletia.pillowlove.ui.call.CustomPhoneStateListener
 import com.fenletia.pillowlove.ui.call.MediaReview
+import com.fenletia.pillowlove.ui.call.communicationHeartbeatInterval
 import com.fenletia.pillowlove.ui.call.startCommunication
 import com.fenletia.pillowlove.ui.call.stopCommunication
 import com.fenletia.pillowlove.ui.gift.SendGift
@@ -278,7 +279,7 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
         }
         heartTimer = Timer()
         // The first beat comes after 60 s, then every 60 s.
-        heartTimer!!.schedule(heartTimerTask, 60000, 60000)
+        heartTimer!!.schedule(heartTimerTask, communicationHeartbeatInterval, communicationHeartbeatInterval)
     }
 
     private fun endComm() {

@@ -19,6 +19,7 @@ import com.fenletia.pillowlove.ui.call.CallDialog
 import com.fenletia.pillowlove.ui.call.CustomPhoneStateListener
 import com.fenletia.pillowlove.ui.call.MediaReview
 import com.fenletia.pillowlove.ui.call.communicationHeartbeat
+import com.fenletia.pillowlove.ui.call.communicationHeartbeatInterval
 import com.fenletia.pillowlove.ui.call.startCommunication
 import com.fenletia.pillowlove.ui.call.stopCommunication
 import com.fenletia.pillowlove.ui.gift.SendGift
@@ -115,7 +116,7 @@ class FgtPairVideo : BaseBindingFragment<FgtPairVideoBinding>() {
         mHandler.sendEmptyMessage(0)
         if (UserInfoLiveData.getInstance().value?.sex != 1) return
         startCommunication(pairContentViewModel.roomInfo.id, false)
-        heartTimer = Timer().apply { schedule(heartTimerTask, 60000, 60000) }
+        heartTimer = Timer().apply { schedule(heartTimerTask, communicationHeartbeatInterval, communicationHeartbeatInterval) }
         MediaReview.videoReview(pairContentViewModel.roomInfo.token, pairContentViewModel.roomInfo.id)
     }
 

@@ -28,6 +28,7 @@ import com.fenletia.pillowlove.ui.FgtReport
 import com.fenletia.pillowlove.ui.base.BaseActivity
 import com.fenletia.pillowlove.ui.call.CallDialog
 import com.fenletia.pillowlove.ui.gift.AtySendGift
+import com.fenletia.pillowlove.ui.pair.FgtPairContent
 import com.fenletia.pillowlove.utils.PopUtil
 import com.fenletia.pillowlove.utils.RequestRandom
 import com.fenletia.pillowlove.utils.TimeUtil
@@ -451,7 +452,7 @@ class AtyChat : BaseActivity() {
     private fun openCall() {
         // This requires UserInfoLiveData to hold a value. A balance of 30 or less shows the
         // not-enough-coin dialog instead of asking for the audio permission.
-        if (UserInfoLiveData.getInstance().value!!.coinAmount <= 30) {
+        if (UserInfoLiveData.getInstance().value!!.coinAmount <= FgtPairContent.audioFeePerMin) {
             CallDialog.showNotEnoughCoin2StartCall(requireActivity(), true)
             return
         }
@@ -464,7 +465,7 @@ class AtyChat : BaseActivity() {
 
     private fun openVideoCall() {
         // The video threshold is 60, and the camera permission is requested only above it.
-        if (UserInfoLiveData.getInstance().value!!.coinAmount <= 60) {
+        if (UserInfoLiveData.getInstance().value!!.coinAmount <= FgtPairContent.videoFeePerMin) {
             CallDialog.showNotEnoughCoin2StartCall(requireActivity(), false)
             return
         }
