@@ -115,7 +115,7 @@ class FaceLivenessExpActivity : FaceLivenessActivity() {
 
                 intent.putExtra("filePath", bmpFilePath)
 
-                setResult(10, intent)
+                setResult(BaiDuFaceUtil.RESULT_FACE, intent)
                 finish()
             }
         }

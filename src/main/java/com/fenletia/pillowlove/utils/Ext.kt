@@ -20,6 +20,7 @@ import com.fenletia.pillowlove.bean.UserInfoBean
 import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.data.http.toGsonStr
 import com.fenletia.pillowlove.data.net.BaseResponse
+import com.fenletia.pillowlove.data.net.ResponseCode
 import com.fenletia.pillowlove.glide.BlurTransformation
 import com.fenletia.pillowlove.ui.base.BaseFragment
 import com.fenletia.pillowlove.ui.me.FgtDiamondVip
@@ -368,7 +369,7 @@ suspend inline fun <reified T> ViewModel.catch(crossinline job: suspend () -> Ba
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResponse<T>().apply {
-                errCode = 21
+                errCode = ResponseCode.NET_CANCEL
                 msg = "请求出错"
                 Log.e("请求出错","请求取消")
             }
@@ -383,7 +384,7 @@ suspend inline fun <reified T> CoroutineScope.catch(crossinline job: suspend () 
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResponse<T>().apply {
-                errCode = 21
+                errCode = ResponseCode.NET_CANCEL
                 msg = "请求出错"
                 Log.e("请求出错","请求取消")
             }
