@@ -29,11 +29,10 @@ class ListLabel : LinearLayout {
 
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ListLabel)
-            // attribute indices within R.styleable.ListLabel
-            val label = typedArray.getString(0)
-            val subLabel=typedArray.getString(2)
+            val label = typedArray.getString(R.styleable.ListLabel_label)
+            val subLabel=typedArray.getString(R.styleable.ListLabel_subLabel)
             // The next arrow stays visible unless the attribute is set to false.
-            val showNext = typedArray.getBoolean(1,true)
+            val showNext = typedArray.getBoolean(R.styleable.ListLabel_showNext,true)
 
             if (!showNext){
                 v.findViewById<View>(R.id.iv_next).visibility = View.GONE

@@ -53,23 +53,21 @@ class RangeSeekBar :View, View.OnTouchListener {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         if (attrs != null) {
-            // Attributes are read by index into R.styleable.RangeSeekBar, so each index must match
-            // that array's order.
             val array = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar)
             //最小值
-            min = array.getInt(3,18)
+            min = array.getInt(R.styleable.RangeSeekBar_min,18)
             //最大值
-            max = array.getInt(2,70)
+            max = array.getInt(R.styleable.RangeSeekBar_max,70)
             //目前最小值
-            currentMin = array.getInt(1,20)
+            currentMin = array.getInt(R.styleable.RangeSeekBar_currentMin,20)
             //目前最大值
-            currentMax = array.getInt(0,35)
+            currentMax = array.getInt(R.styleable.RangeSeekBar_currentMax,35)
             //是否是单一模式
-            singleModel = array.getBoolean(5,false)
+            singleModel = array.getBoolean(R.styleable.RangeSeekBar_singleModel,false)
             //拖动帧间隔
-            step = array.getInt(6, 1)
+            step = array.getInt(R.styleable.RangeSeekBar_step, 1)
             //拖动图标 可以为普通图片 可以为seletor文件
-            array.getDrawable(4)?.let {
+            array.getDrawable(R.styleable.RangeSeekBar_selectIcon)?.let {
                 selectIcon = it.toBitmap()
             }
             array.recycle()
