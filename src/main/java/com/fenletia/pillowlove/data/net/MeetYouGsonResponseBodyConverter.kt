@@ -27,7 +27,7 @@ class MeetYouGsonResponseBodyConverter<T>(
         } catch (e: Exception) {
             e.printStackTrace()
 
-            val defaultString = "{\"errorCode\": -2,\"msg\": \"json解析错误\"}"
+            val defaultString = "{\"code\": -2,\"msg\": \"json解析错误\"}"
 
             // This reads JsonReader's private "buffer" field by reflection; if the field is
             // absent, getDeclaredField throws out of convert.
@@ -66,7 +66,7 @@ class MeetYouGsonResponseBodyConverter<T>(
                 return adapter.read(
                     gson.newJsonReader(
                         StringReader(
-                            "{\"errorCode\": -2,\"msg\": \"json解析错误\"}"
+                            "{\"code\": -2,\"msg\": \"json解析错误\"}"
                         )
                     )
                 )

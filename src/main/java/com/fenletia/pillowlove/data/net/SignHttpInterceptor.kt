@@ -38,7 +38,7 @@ class SignHttpInterceptor : Interceptor {
         // message and NET_ERROR otherwise.
         return try {
             val response = chain.proceed(request)
-            // A server 500 becomes a 200 whose JSON body has errCode 500, so it still parses as a
+            // A server 500 becomes a 200 whose JSON body has code 500, so it still parses as a
             // BaseResponse. Other codes pass through.
             return if (response.code == 500) {
                 Response.Builder().request(oldRequest)
@@ -46,7 +46,7 @@ class SignHttpInterceptor : Interceptor {
                     .message("服务器开小差啦")
                     .code(200)
                     .body(
-                        "{\"errCode\": 500,\"msg\": \"服务器开小差啦\"}".toResponseBody(
+                        "{\"code\": ${ResponseCode.SERVER_ERROR},\"msg\": \"服务器开小差啦\"}".toResponseBody(
                             "application/json".toMediaType()
                         )
                     )
