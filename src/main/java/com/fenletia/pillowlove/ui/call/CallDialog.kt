@@ -150,8 +150,7 @@ object CallDialog {
     fun startRinging() {
         // With no last activity, or if create returns null, nothing rings and mPlayer stays
         // unchanged.
-        val currentAty = KApplication.instance.lastAty
-        currentAty?.apply {
+        KApplication.instance.lastAty?.apply {
             mPlayer = MediaPlayer.create(this, R.raw.basic_ring)?.apply {
                 isLooping = true
                 start()

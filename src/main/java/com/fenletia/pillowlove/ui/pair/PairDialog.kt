@@ -331,8 +331,7 @@ object PairDialog {
     fun showLoveBoom() {
         // No activity is passed in, so the last tracked activity is used. If there is none,
         // nothing is shown.
-        val aty = KApplication.getInstance().lastAty
-        aty?.let {
+        KApplication.getInstance().lastAty?.let {
             AnyLayer
                 .dialog(it)
                 .backgroundColorRes(R.color.transBlack)

@@ -37,8 +37,7 @@ class FgtLoveStoryDes : BaseBindingFragment<FgtLoveStoryDesBinding>() {
         }
 
         // 背景
-        val clRootBackGroundShape = ShapeBuilder().apply { gradient(270, "#FFB87AE6", "#FF3E4FDA") }.build()
-        binding.clRoot.background = clRootBackGroundShape
+        binding.clRoot.background = ShapeBuilder().apply { gradient(270, "#FFB87AE6", "#FF3E4FDA") }.build()
 
         // Skipping opens the main screen and finishes the register activity, so Back does not
         // return here.

@@ -21,8 +21,7 @@ class PairIdleAdapter(private val fgt: FgtPair, private val start:()->Unit) : St
         inflater: LayoutInflater,
         parent: ViewGroup
     ): StatusHelper.ViewHolder {
-        val inflate = inflater.inflate(R.layout.layout_pair_idle, parent, false)
-        return StatusHelper.ViewHolder(inflate)
+        return StatusHelper.ViewHolder(inflater.inflate(R.layout.layout_pair_idle, parent, false))
 
     }
 

@@ -25,8 +25,7 @@ class PairNotFoundAdapter(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): StatusHelper.ViewHolder {
-        val inflate = inflater.inflate(R.layout.layout_pair_not_found, parent, false)
-        return StatusHelper.ViewHolder(inflate)
+        return StatusHelper.ViewHolder(inflater.inflate(R.layout.layout_pair_not_found, parent, false))
 
     }
 

@@ -21,8 +21,7 @@ class PairPairingAdapter(
     private val cancel: () -> Unit
 ): StatusHelper.Adapter<StatusHelper.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): StatusHelper.ViewHolder {
-        val inflate = inflater.inflate(R.layout.layout_pair_pairing, parent, false)
-        return StatusHelper.ViewHolder(inflate)
+        return StatusHelper.ViewHolder(inflater.inflate(R.layout.layout_pair_pairing, parent, false))
 
     }
 
