@@ -44,8 +44,7 @@ object LiveDataBus {
     fun with(eventKey: String): StickyLiveData<Any?> = with<Any?>(eventKey)
 
     fun <T> with(clazz: Class<*>): StickyLiveData<T> {
-        val eventKey = clazz.name
-        return with<T>(eventKey)
+        return with<T>(clazz.name)
     }
 
     class StickyObserver<T>(
@@ -92,10 +91,10 @@ object LiveDataBus {
         }
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-            observerSticky(owner, false, observer)
+            observeSticky(owner, false, observer)
         }
 
-        fun observerSticky(
+        fun observeSticky(
             owner: LifecycleOwner,
             isSticky: Boolean,
             observer: Observer<in T>,

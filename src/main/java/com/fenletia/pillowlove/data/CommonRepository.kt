@@ -40,6 +40,7 @@ class CommonRepository private constructor(private val iApi: IApi) {
         val file = File(filePath)
         if (!file.exists()) {
             Toast.makeText(KApplication.instance, "图片文件不存在", Toast.LENGTH_SHORT).show()
+            return BaseResponse<UploadBean>().apply { errCode = -1; msg = "图片文件不存在" }
         }
         val newFile =
             Compressor.compress(KApplication.instance, file) {
@@ -49,8 +50,7 @@ class CommonRepository private constructor(private val iApi: IApi) {
             }
         val requestBody = newFile.asRequestBody("image/jpg".toMediaTypeOrNull())
         val builder = MultipartBody.Part.createFormData("file", newFile.name, requestBody)
-        val baseResponse = iApi.upload(builder)
-        return baseResponse
+        return iApi.upload(builder)
     }
 
     //上传视频文件
@@ -66,6 +66,7 @@ class CommonRepository private constructor(private val iApi: IApi) {
         var file = File(filePath)
         if (!file.exists()) {
             Toast.makeText(KApplication.instance, "视频文件不存在", Toast.LENGTH_SHORT).show()
+            return BaseResponse<UploadBean>().apply { errCode = -1; msg = "视频文件不存在" }
         }
         // Only files above 5 * 1024 * 1024 = 5,242,880 bytes are compressed. Smaller ones upload
         // unchanged.
@@ -142,8 +143,7 @@ class CommonRepository private constructor(private val iApi: IApi) {
         // Labelled video/mp4 even when the original file is sent.
         val requestBody = newFile.asRequestBody("video/mp4".toMediaTypeOrNull())
         val builder = MultipartBody.Part.createFormData("file", newFile.name, requestBody)
-        val baseResponse = iApi.upload(builder)
-        return baseResponse
+        return iApi.upload(builder)
     }
 
     //上传语音文件
@@ -151,13 +151,13 @@ class CommonRepository private constructor(private val iApi: IApi) {
         val file = File(filePath)
         if (!file.exists()) {
             Toast.makeText(KApplication.instance, "音频文件不存在", Toast.LENGTH_SHORT).show()
+            return BaseResponse<UploadBean>().apply { errCode = -1; msg = "音频文件不存在" }
         }
 
         // Audio is sent uncompressed and labelled audio/wav whatever its extension.
         val requestBody = file.asRequestBody("audio/wav".toMediaTypeOrNull())
         val builder = MultipartBody.Part.createFormData("file", file.name, requestBody)
-        val baseResponse = iApi.upload(builder)
-        return baseResponse
+        return iApi.upload(builder)
     }
 
 

@@ -76,7 +76,7 @@ object LocationLiveData : LiveData<String>(){
             } else {
                 dealLocationError()
                 Toast.makeText(KApplication.instance, "定位错误，建议打开定位，或更换WiFi，或使用数据流量", Toast.LENGTH_SHORT).show()
-                LogCat.e("定位错误:${location.locationDetail}", TAG)
+                LogCat.e("定位错误:${location?.locationDetail}", TAG)
             }
         }
     }
@@ -116,15 +116,15 @@ object LocationLiveData : LiveData<String>(){
      * '#' fields, or the split and parse throw.
      */
     internal fun dealLocationError() {
-        val sp = KApplication.sp.getString(lastLocationSpKey, "") ?: ""
-        if (sp.isNotBlank()){
-            val split = sp.split("#")
+        val cachedLocation = KApplication.sp.getString(lastLocationSpKey, "") ?: ""
+        if (cachedLocation.isNotBlank()){
+            val split = cachedLocation.split("#")
             val time = split[0].toLong()
             val provinceTmp = split[1]
             val cityNameTmp = split[2]
             val tmpLastLat = split[3].toDouble()
             val tmpLastLng = split[4].toDouble()
-            LogCat.e("定位错误:dealLocationError-${sp},isToday-${TimeUtils.isToday(time)}", TAG)
+            LogCat.e("定位错误:dealLocationError-${cachedLocation},isToday-${TimeUtils.isToday(time)}", TAG)
             if (TimeUtils.isToday(time)){
                 // save2sp = false keeps the original timestamp, so the cache still expires at the
                 // end of that day.
@@ -132,7 +132,7 @@ object LocationLiveData : LiveData<String>(){
                 return
             }
         }
-        LogCat.e("定位错误:dealLocationError-${reqLocationSuccess.value},${value},${sp}", TAG)
+        LogCat.e("定位错误:dealLocationError-${reqLocationSuccess.value},${value},${cachedLocation}", TAG)
         getLocationByIpByAmap()
     }
 
@@ -158,16 +158,16 @@ object LocationLiveData : LiveData<String>(){
                     if (geocodeResult?.geocodeAddressList != null && geocodeResult.geocodeAddressList.size > 0) {
                         val geocodeAddress = geocodeResult.geocodeAddressList[0]
                         val latitude = geocodeAddress.latLonPoint.latitude//纬度
-                        val longititude = geocodeAddress.latLonPoint.longitude//经度
+                        val longitude = geocodeAddress.latLonPoint.longitude//经度
                         val province = geocodeAddress.province
                         var city = geocodeAddress.city
                         city = replaceCity(city)
                         val adcode = geocodeAddress.adcode //城市编码
-                        LogCat.e("地理编码:" + adcode + ",纬度latitude:" + latitude + ",经度longititude:" + longititude + ",province:"
+                        LogCat.e("地理编码:" + adcode + ",纬度latitude:" + latitude + ",经度longitude:" + longitude + ",province:"
                                 + province + ",city:" + city, TAG
                         )
                         // A geocoded city is cached so a later location error can reuse it today.
-                        updateLocation(latitude,longititude,province,city,true)
+                        updateLocation(latitude,longitude,province,city,true)
                     } else {
                         Toast.makeText(KApplication.instance,"地址名出错",Toast.LENGTH_SHORT).show();
                     }
@@ -224,9 +224,14 @@ object LocationLiveData : LiveData<String>(){
                     // becomes longitude and the second becomes latitude.
                     val firstRange = rectangleStr.split(";")[0] //第一个矩形范围
                     val rightTopPos = firstRange.split(",")[0]
-                    val lastLat = firstRange.split(",")[1].toDouble()
-                    val lastLng = rightTopPos.toDouble()
-                    updateLocation(lastLat,lastLng,provinceStr,cityStr,true)
+                    val lastLat = firstRange.split(",").getOrNull(1)?.toDoubleOrNull()
+                    val lastLng = rightTopPos.toDoubleOrNull()
+                    if (lastLat != null && lastLng != null) {
+                        updateLocation(lastLat,lastLng,provinceStr,cityStr,true)
+                    } else {
+                        reqLocationSuccess.postValue(false)
+                        LogCat.e("定位错误:getLocationByIpByAmap-${result}", TAG)
+                    }
                 }else{
                     reqLocationSuccess.postValue(false)
                     LogCat.e("定位错误:getLocationByIpByAmap-${reqLocationSuccess.value},${value},${result}", TAG)
@@ -240,10 +245,10 @@ object LocationLiveData : LiveData<String>(){
         // Guards against overlapping requests until the callback, a denial or an exception clears
         // the flag.
         if (isInReq) return
-        isInReq = true
         // PermissionX needs a live activity, so no request is made without one.
         val aty = KApplication.instance.lastAty ?: return
         if (aty.isFinishing || aty.isDestroyed) return
+        isInReq = true
 
         try {
 

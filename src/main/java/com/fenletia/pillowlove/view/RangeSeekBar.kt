@@ -22,15 +22,15 @@ import org.jetbrains.anko.sp
 class RangeSeekBar :View, View.OnTouchListener {
 
     /**
-     * The values below are set only when XML attributes are given, and reading one before it is
-     * set throws IllegalStateException.
+     * The values below start at the XML attribute defaults, and the icon at a blank placeholder,
+     * until XML attributes are given.
      */
-    private var min by Delegates.notNull<Int>()
-    private var currentMin by Delegates.notNull<Int>()
-    private var currentMax by Delegates.notNull<Int>()
-    private var max by Delegates.notNull<Int>()
-    private var step by Delegates.notNull<Int>()
-    private var selectIcon by Delegates.notNull<Bitmap>()
+    private var min = 18
+    private var currentMin = 20
+    private var currentMax = 35
+    private var max = 70
+    private var step = 1
+    private var selectIcon: Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
     private var stepWidth = 0F
     private val paint = Paint()
     private val textSize = context.sp(13).toFloat()
@@ -53,23 +53,21 @@ class RangeSeekBar :View, View.OnTouchListener {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         if (attrs != null) {
-            // Attributes are read by index into R.styleable.RangeSeekBar, so each index must match
-            // that array's order.
             val array = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar)
             //最小值
-            min = array.getInt(3,18)
+            min = array.getInt(R.styleable.RangeSeekBar_min,18)
             //最大值
-            max = array.getInt(2,70)
+            max = array.getInt(R.styleable.RangeSeekBar_max,70)
             //目前最小值
-            currentMin = array.getInt(1,20)
+            currentMin = array.getInt(R.styleable.RangeSeekBar_currentMin,20)
             //目前最大值
-            currentMax = array.getInt(0,35)
+            currentMax = array.getInt(R.styleable.RangeSeekBar_currentMax,35)
             //是否是单一模式
-            singleModel = array.getBoolean(5,false)
+            singleModel = array.getBoolean(R.styleable.RangeSeekBar_singleModel,false)
             //拖动帧间隔
-            step = array.getInt(6, 1)
+            step = array.getInt(R.styleable.RangeSeekBar_step, 1)
             //拖动图标 可以为普通图片 可以为seletor文件
-            array.getDrawable(4)?.let {
+            array.getDrawable(R.styleable.RangeSeekBar_selectIcon)?.let {
                 selectIcon = it.toBitmap()
             }
             array.recycle()
@@ -146,9 +144,9 @@ class RangeSeekBar :View, View.OnTouchListener {
             canvas.drawBitmap(selectIcon, currentMaxLeft, context.dip(2.5f).toFloat(), null)
         //设置显示的文字颜色
         paint.color = resources.getColor(R.color.c808080)
-        val min = currentMin.toString()
-        var start = paint.measureText(min)
-        canvas.drawText(min, currentMinLeft, textSize + context.dip(25), paint)
+        val minText = currentMin.toString()
+        var start = paint.measureText(minText)
+        canvas.drawText(minText, currentMinLeft, textSize + context.dip(25), paint)
         if (!singleModel) {
             start = paint.measureText(currentMax.toString())
             canvas.drawText(currentMax.toString(), currentMaxLeft, textSize + context.dip(25), paint)
@@ -161,13 +159,13 @@ class RangeSeekBar :View, View.OnTouchListener {
                 //判断是否在图标范围内
                 val x = event.x
                 // Hit test checks only x, so any height within an icon's column counts.
-                val onIcon1 = x >= currentMinLeft && x <= currentMinLeft + selectIcon.width
-                val onIcon2 = x >= currentMaxLeft && x <= currentMaxLeft + selectIcon.width
-                canMove = onIcon2 || onIcon1
+                val onMinIcon = x >= currentMinLeft && x <= currentMinLeft + selectIcon.width
+                val onMaxIcon = x >= currentMaxLeft && x <= currentMaxLeft + selectIcon.width
+                canMove = onMaxIcon || onMinIcon
                 // Where the icons overlap, the max icon wins unless in single mode.
-                touchType = if (onIcon2 && !singleModel) {
+                touchType = if (onMaxIcon && !singleModel) {
                     2
-                } else if (onIcon1) {
+                } else if (onMinIcon) {
                     1
                 } else {
                     0

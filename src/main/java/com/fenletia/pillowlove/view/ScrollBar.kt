@@ -199,9 +199,9 @@ class ScrollBar(
                 }
 
                 val child = v.getChildAt(0)
-                val childHeightMeasureSpec = child.measuredHeight
+                val childHeight = child.measuredHeight
                 // The bottom is reached when scrollY equals child height minus viewport height.
-                if (scrollY == childHeightMeasureSpec - v.measuredHeight) {
+                if (scrollY == childHeight - v.measuredHeight) {
                     Log.i(TAG, "BOTTOM SCROLL");
                 }
 
@@ -317,8 +317,8 @@ class ScrollBar(
         Log.i(TAG, "extent $extent")
 
         // RecyclerView supplies its own range, offset and extent, so the ratio matches the
-        // NestedScrollView path. The same zero-denominator case applies.
-        val progress = (offset * 1.0 / (range - extent)).toFloat()
+        // NestedScrollView path. When nothing can scroll, progress stays at 0.
+        val progress = if (range > extent) (offset * 1.0 / (range - extent)).toFloat() else 0f
         Log.i(TAG, "proportion $progress")
 
         val transMaxRange =

@@ -50,7 +50,7 @@ private fun AppTest.settle() = repeat(10) {
     idle()
 }
 
-/** The message tab (J22), chats with users and customer service (J24), the assistant's notifications (J27). */
+/** The message tab, chats with users and customer service, the assistant's notifications. */
 @RunWith(AppTestRunner::class)
 class ChatTest : AppTest() {
     private val state get() = StubServer.state
@@ -154,6 +154,21 @@ class ChatTest : AppTest() {
         (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == "加入黑名单" }.performClick()
         later("the block") { latestToast() == "已加入黑名单" }
         assertTrue(state.blacks.any { it.owner == me.id && it.target == man.id })
+    }
+
+    /** A chat opened with a first message (the like-each-other page's) sends it once, also when the screen is recreated. */
+    @Test
+    fun aFirstMessageIsSentOnceAlsoWhenTheChatIsRecreated() {
+        val man = state.userByPhone("13900000004")!!
+        val main = openMain("13900000000")
+        val peer = peer(man.phone)
+        AtyChat.show(main, man.id, man.nick, chatTextMsg = "很高兴认识你")
+        val controller = controllerOf(followStartedActivity())
+        later("the first message") { peer.messages(2) == listOf("很高兴认识你") }
+        controller.recreate().visible()
+        later("the history again") { controller.get().listTexts(R.id.tvText).lastOrNull() == "很高兴认识你" }
+        settle()
+        assertEquals(listOf("很高兴认识你"), peer.messages(2))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fenletia.pillowlove.data.http
 import android.widget.Toast
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import com.fenletia.pillowlove.BuildConfig
 import com.fenletia.pillowlove.KApplication
 import com.fenletia.pillowlove.data.CommonInfo
@@ -25,8 +26,8 @@ val netGson: Gson by lazy { GsonFactory.getSingletonGson() }
 /**
  * A null receiver is serialized as an empty JSON string rather than JSON null.
  */
-fun Any?.toGonsStr(): String = netGson.toJson(this ?: "")
-@JvmName("toGsonString") fun toGonsStr(any: Any?) = any.toGonsStr()
+fun Any?.toGsonStr(): String = netGson.toJson(this ?: "")
+@JvmName("toGsonString") fun toGsonStr(any: Any?) = any.toGsonStr()
 
 inline fun <reified P> String.toPoJo(): P = netGson.fromJson(this, P::class.java)
 
@@ -56,8 +57,7 @@ fun uploadFile(filePath: String,  failed: () -> Unit = {}, afterSuccess: (upload
 
     val requestWrapper = RequestWrapper()
     requestWrapper.onSuccessJustDataPart {
-        val uploadBean= it.toPoJo<UploadBean>()
-        afterSuccess(uploadBean)
+        afterSuccess(it.toPoJo<UploadBean>())
     }
     requestWrapper.onFail { _, _ ->
         failed()
@@ -68,7 +68,7 @@ fun uploadFile(filePath: String,  failed: () -> Unit = {}, afterSuccess: (upload
 
     requestWrapper.RESPONSE_CODE_NAME = "code"
     requestWrapper.RESPONSE_MSG_NAME = "msg"
-    requestWrapper.SUCUUESSED_CODE = successCode
+    requestWrapper.SUCCESS_CODE = successCode
 
     requestWrapper.files["file"] = file
 
@@ -86,7 +86,7 @@ fun http(init: RequestWrapper.() -> Unit) {
     requestWrapper.RESPONSE_CODE_NAME  = "code"
     requestWrapper.RESPONSE_MSG_NAME   = "msg"
     requestWrapper.RESPONSE_DATA_NAME  = "data"
-    requestWrapper.SUCUUESSED_CODE     = successCode
+    requestWrapper.SUCCESS_CODE     = successCode
     // Runs after the defaults so the caller's block can override them. Runs before the header step
     // so that the method and params it sets are signed.
     requestWrapper.init()
@@ -107,7 +107,7 @@ fun fullUrlHttp(init: RequestWrapper.() -> Unit) {
     requestWrapper.RESPONSE_CODE_NAME   = "code"
     requestWrapper.RESPONSE_MSG_NAME    = "msg"
     requestWrapper.RESPONSE_DATA_NAME   = "data"
-    requestWrapper.SUCUUESSED_CODE      = successCode
+    requestWrapper.SUCCESS_CODE      = successCode
     requestWrapper.init()
 
     if (requestWrapper.isNeedHeader) {
@@ -140,7 +140,7 @@ private fun makeHeader(requestWrapper: RequestWrapper) {
     headers["app-device-id"] = SupportUtil.getDeviceID() // 设备移动id
 
     with(BaseHttpUrlConnectionHelper) {
-        ("header" netLog (requestWrapper.url + " /n " + requestWrapper.headers.toGonsStr()))
+        ("header" netLog (requestWrapper.url + " /n " + requestWrapper.headers.toGsonStr()))
     }
 }
 
@@ -164,5 +164,4 @@ fun getSignHeader(params: Map<String, String>, appKey: String): String {
     return (appKey + "&" + paramsSign).md5Encode()
 }
 
-@Suppress("UNCHECKED_CAST")
-fun <T> String.toNetPoJo(): BaseResponse<T> = netGson.fromJson(this, BaseResponse::class.java) as BaseResponse<T>
+inline fun <reified T> String.toNetPoJo(): BaseResponse<T> = netGson.fromJson<BaseResponse<T>>(this, object : TypeToken<BaseResponse<T>>() {}.type)

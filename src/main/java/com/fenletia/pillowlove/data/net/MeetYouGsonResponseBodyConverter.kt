@@ -27,7 +27,7 @@ class MeetYouGsonResponseBodyConverter<T>(
         } catch (e: Exception) {
             e.printStackTrace()
 
-            val defaultString = "{\"errorCode\": -2,\"msg\": \"json解析错误\"}"
+            val defaultString = "{\"code\": -2,\"msg\": \"json解析错误\"}"
 
             // This reads JsonReader's private "buffer" field by reflection; if the field is
             // absent, getDeclaredField throws out of convert.
@@ -55,7 +55,7 @@ class MeetYouGsonResponseBodyConverter<T>(
                 val newJsonStr = if (stringArray.size >= 2) {
                     val s = stringArray[1].split("\"msg\"")
 
-                    stringArray[0] + "\"msg\"" + s[1]
+                    if (s.size >= 2) stringArray[0] + "\"msg\"" + s[1] else defaultString
 
                 } else defaultString
 
@@ -66,7 +66,7 @@ class MeetYouGsonResponseBodyConverter<T>(
                 return adapter.read(
                     gson.newJsonReader(
                         StringReader(
-                            "{\"errorCode\": -2,\"msg\": \"json解析错误\"}"
+                            "{\"code\": -2,\"msg\": \"json解析错误\"}"
                         )
                     )
                 )

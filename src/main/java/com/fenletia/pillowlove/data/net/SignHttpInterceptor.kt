@@ -38,7 +38,7 @@ class SignHttpInterceptor : Interceptor {
         // message and NET_ERROR otherwise.
         return try {
             val response = chain.proceed(request)
-            // A server 500 becomes a 200 whose JSON body has errCode 500, so it still parses as a
+            // A server 500 becomes a 200 whose JSON body has code 500, so it still parses as a
             // BaseResponse. Other codes pass through.
             return if (response.code == 500) {
                 Response.Builder().request(oldRequest)
@@ -46,7 +46,7 @@ class SignHttpInterceptor : Interceptor {
                     .message("服务器开小差啦")
                     .code(200)
                     .body(
-                        "{\"errCode\": 500,\"msg\": \"服务器开小差啦\"}".toResponseBody(
+                        "{\"code\": ${ResponseCode.SERVER_ERROR},\"msg\": \"服务器开小差啦\"}".toResponseBody(
                             "application/json".toMediaType()
                         )
                     )
@@ -58,8 +58,8 @@ class SignHttpInterceptor : Interceptor {
             e.printStackTrace()
 
             val resultError =
-                if ("Canceled" == e.message) "{\"errCode\": ${ResponseCode.NET_CANCEL},\"msg\": \"\"}"
-                else "{\"errCode\": ${ResponseCode.NET_ERROR},\"msg\": \"网络请求错误\"}"
+                if ("Canceled" == e.message) "{\"code\": ${ResponseCode.NET_CANCEL},\"msg\": \"\"}"
+                else "{\"code\": ${ResponseCode.NET_ERROR},\"msg\": \"网络请求错误\"}"
             Response.Builder().request(oldRequest)
                 .protocol(Protocol.HTTP_1_1)
                 .message("网络错误")
@@ -82,12 +82,11 @@ class SignHttpInterceptor : Interceptor {
         appSignString = getSignHeader(params, CommonInfo.appKey)
         val requestBody = oldRequest.body
         if (requestBody is FormBody) {
-            val formBody = oldRequest.body as FormBody
-            val size = formBody.size
+            val size = requestBody.size
             if (size == 0) return appSignString
             // Every form field goes into the map; a repeated name keeps only its last value.
             for (i in 0 until size) {
-                params[formBody.name(i)] = formBody.value(i)
+                params[requestBody.name(i)] = requestBody.value(i)
             }
             appSignString = getSignHeader(params, CommonInfo.appKey)
         }

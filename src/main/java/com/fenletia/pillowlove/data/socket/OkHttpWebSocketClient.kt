@@ -6,7 +6,7 @@ import android.os.Message
 import android.util.Log
 import com.fenletia.pillowlove.BuildConfig
 import com.fenletia.pillowlove.data.db.AppDatabase
-import com.fenletia.pillowlove.data.http.toGonsStr
+import com.fenletia.pillowlove.data.http.toGsonStr
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -118,7 +118,7 @@ class OkHttpWebSocketClient private constructor(
     }
 
     override fun send(chat: SendSocketMessage): Boolean {
-        val str = chat.toGonsStr()
+        val str = chat.toGsonStr()
 
         // Messages sent while not CONNECTED are dropped and report false, not queued.
         return if (socketState == SocketState.CONNECTED) {
@@ -129,10 +129,7 @@ class OkHttpWebSocketClient private constructor(
 
     private fun sendHeart() {
         if (webSocket != null && socketState == SocketState.CONNECTED) {
-            val str = SendSocketMessage(
-                method = "heartbeat"
-            )
-            send(str)
+            send(SendSocketMessage(method = "heartbeat"))
         } else {
             // Any tick without a live connection triggers a reconnect, so retries happen every 25
             // s.

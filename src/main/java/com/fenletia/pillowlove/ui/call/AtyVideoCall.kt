@@ -27,6 +27,7 @@ import com.fenletia.pillowlove.ui.base.BaseActivity
 import com.fenletia.pillowlove.ui.gift.SendGift
 import com.fenletia.pillowlove.ui.me.FgtMyCoin
 import com.fenletia.pillowlove.ui.message.chat.MsgType
+import com.fenletia.pillowlove.ui.pair.FgtPairContent
 import com.fenletia.pillowlove.utils.RequestRandom
 import com.fenletia.pillowlove.utils.TimeUtil
 import com.fenletia.pillowlove.utils.circleHeaderLoad
@@ -177,7 +178,7 @@ class AtyVideoCall : BaseActivity() {
 
 
         // mRtcEngine stays null until both camera and audio permission are granted. Until then
-        // every mRtcEngine?. call, including joinChannel, does nothing.
+        // every mRtcEngine?. call does nothing, and joinChannel is held until the engine exists.
         initAgoraEngine()
 
         if (isReceive)
@@ -214,7 +215,7 @@ class AtyVideoCall : BaseActivity() {
                             roomID, false
                         ) {
                             // 余额不足时弹出提示
-                            if ((it.amount - 2 * 60) < 2)
+                            if ((it.amount - 2 * FgtPairContent.videoFeePerMin) < 2)
                                 CallDialog.showNoMoreCoin(requireActivity(),
                                     {
                                         AtyContainer.start(requireActivity(), FgtMyCoin())
@@ -237,7 +238,7 @@ class AtyVideoCall : BaseActivity() {
         heartTimer = Timer()
 
         // The first heartbeat fires after 60 s, then every 60 s.
-        heartTimer?.schedule(heartTimerTask, 60_000L, 60_000L)
+        heartTimer?.schedule(heartTimerTask, communicationHeartbeatInterval, communicationHeartbeatInterval)
     }
 
     /**
@@ -246,8 +247,8 @@ class AtyVideoCall : BaseActivity() {
     private fun startComm() {
 
         // Starting billing, the heartbeat and video review applies only to users with sex == 1.
-        val isWoman = UserInfoLiveData.instance.value?.sex == 1
-        if (isWoman) {
+        val isMan = UserInfoLiveData.instance.value?.sex == 1
+        if (isMan) {
             startCommunication(roomID, false)
             heartTicker()
             //视频回调
@@ -358,12 +359,16 @@ class AtyVideoCall : BaseActivity() {
 
     private var mRtcEngine: RtcEngine? = null
 
+    private var pendingJoin = false
+
 
     private fun initAgoraEngine() {
         getCameraPermission(requireActivity(), {
             getRecordAudioPermission(requireActivity(), {
-                if (mRtcEngine == null)
+                if (mRtcEngine == null) {
                     initializeAgoraEngine()
+                    if (pendingJoin) joinChannel()
+                }
             })
         })
     }
@@ -592,6 +597,7 @@ class AtyVideoCall : BaseActivity() {
 
 
     private fun joinChannel() {
+        pendingJoin = mRtcEngine == null
         // The fourth argument is the local uid: 1 when sex == 1, otherwise 0.
         mRtcEngine?.joinChannel(
             token,

@@ -95,7 +95,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
     private fun showMenu() {
         // leading blank entries (the hidden blacklist option) are dropped
         var arr = arrayOf(
-            if (CommonInfo.localBlackList.contains(uID.toString()) || isInBlackList) "" else "加入黑名单",
+            if (CommonInfo.localBlackList.contains(uID) || isInBlackList) "" else "加入黑名单",
             "举报"
         ).dropWhile { i -> i.isBlank() }.toTypedArray()
 
@@ -113,7 +113,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
                             // Recording the block locally hides the blacklist option the next time
                             // the menu opens, because isInBlackList is set only when the profile
                             // loads.
-                            CommonInfo.addBlack(uID.toString())
+                            CommonInfo.addBlack(uID)
                         }
                     }
                 } else if (text.contains("举报")) {
@@ -138,7 +138,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
             show(userInfo.showVip())
             setImageResource(userInfo.getVipRes())
         }
-        binding.ivReal.show(userInfo.isAuth_2())
+        binding.ivReal.show(userInfo.isAuthenticated())
         binding.tvAgeDes.text = "${userInfo.age}岁，${CommonInfo.getJobNameByID(userInfo.occupation)}"
         // Visibility depends on baseInfo, but the text shown comes from infoDes.
         binding.clBaseInfo.show(userInfo.baseInfo.isNotBlank())
@@ -171,8 +171,8 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
                             binding.ivAudio.setImageResource(R.drawable.icon_home_pause)
                         }, {
                             binding.ivAudio.setImageResource(R.drawable.icon_home_play)
-                        }, { _, total ->
-                            binding.tvAudioDuration.text = "${total}s"
+                        }, { _, remaining ->
+                            binding.tvAudioDuration.text = "${remaining}s"
                         })
                     }
                 } else {
@@ -298,6 +298,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
             // With no profile there is nothing to block or report, so the menu button is hidden
             // and the server message fills the empty view.
             onFail { code, msg ->
+                if (view == null) return@onFail
                 binding.ivMore.show(false)
                 loadingHelper.showEmptyView()
                 loadingHelper.changeEmptyInfo(msg = msg)

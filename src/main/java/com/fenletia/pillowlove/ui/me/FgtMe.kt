@@ -156,12 +156,12 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
         binding.ivAuth.apply {
             background = roundShape(45f, "#ffffffff")
             setImageResource(
-                if (userInfoBean.isAuth_2) R.drawable.icon_me_auth
+                if (userInfoBean.isAuthenticated) R.drawable.icon_me_auth
                 else R.drawable.icon_me_auth_gray
             )
             onClick {
                 // Once authenticated, the badge click does nothing.
-                if (!userInfoBean.isAuth_2)
+                if (!userInfoBean.isAuthenticated)
                     startBrotherFgt(FgtFaceAuthDes())
             }
         }
@@ -245,7 +245,7 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
                 binding.tvAudioDuration.text = "${storyDuration}s"
             } else {
                 // The callbacks, in order: the total length, playback start (show pause), playback
-                // end (show play), and progress (show the current value in seconds).
+                // end (show play), and progress (show the seconds remaining).
                 PlayAudio.playAudio(
                     userInfoBean.story,
                     {
@@ -263,9 +263,9 @@ class FgtMe : BaseBindingFragment<FgtMeBinding>() {
                             R.drawable.icon_me_audio_play
                         )
                     },
-                    { _, newVal ->
+                    { _, remaining ->
                         binding.tvAudioDuration.text =
-                            "${newVal}s"
+                            "${remaining}s"
                     }
                 )
             }

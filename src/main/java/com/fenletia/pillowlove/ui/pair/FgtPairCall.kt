@@ -17,6 +17,7 @@ import com.fenletia.pillowlove.ui.FgtMain
 import com.fenletia.pillowlove.ui.base.BaseBindingFragment
 import com.fenletia.pillowlove.ui.call.CustomPhoneStateListener
 import com.fenletia.pillowlove.ui.call.MediaReview
+import com.fenletia.pillowlove.ui.call.communicationHeartbeatInterval
 import com.fenletia.pillowlove.ui.call.startCommunication
 import com.fenletia.pillowlove.ui.call.stopCommunication
 import com.fenletia.pillowlove.ui.gift.SendGift
@@ -127,7 +128,7 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
         isShowCanOpenVideo = false
         if (UserInfoLiveData.getInstance().value?.sex != 1) return
         binding.llIntoVideo.onClick {
-            val time = TimeUtil.currentData().time
+            val time = TimeUtil.currentDate().time
             // Taps within 10 seconds of the last send are dropped: after a send at t, a tap at
             // t+9000 ms does nothing and one at t+10001 ms sends again.
             if (time - lastSendOpenVideoTime > 10000) {
@@ -278,7 +279,7 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
         }
         heartTimer = Timer()
         // The first beat comes after 60 s, then every 60 s.
-        heartTimer!!.schedule(heartTimerTask, 60000, 60000)
+        heartTimer!!.schedule(heartTimerTask, communicationHeartbeatInterval, communicationHeartbeatInterval)
     }
 
     private fun endComm() {
@@ -337,11 +338,14 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
 
     private var lastSendOpenVideoTime = 0L
 
+    private var commEnded = false
+
     fun leaveChannel() {
         // Pending handler messages are dropped so no ticker update runs after leaving.
         mHandler.removeCallbacksAndMessages(null)
         mRtcEngine?.leaveChannel()
         endComm()
+        commEnded = true
         // The tag screen opens only after a connected voice call that did not move to video.
         if (!isJoinVideoCall&&needSetUserTag) {
             AtyPairAddTag.start(pairContentViewModel.uid)
@@ -351,9 +355,11 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         heartTimer?.cancel() // its thread would beat on after the call
+        mHandler.removeCallbacksAndMessages(null)
         // When the call moved to video, the engine is kept alive for it. RtcEngine.destroy
         // releases the shared engine instance.
         if (!isJoinVideoCall) {
+            if (!commEnded) endComm()
             RtcEngine.destroy()
             mRtcEngine = null
         }

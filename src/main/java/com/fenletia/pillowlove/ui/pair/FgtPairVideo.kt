@@ -19,6 +19,7 @@ import com.fenletia.pillowlove.ui.call.CallDialog
 import com.fenletia.pillowlove.ui.call.CustomPhoneStateListener
 import com.fenletia.pillowlove.ui.call.MediaReview
 import com.fenletia.pillowlove.ui.call.communicationHeartbeat
+import com.fenletia.pillowlove.ui.call.communicationHeartbeatInterval
 import com.fenletia.pillowlove.ui.call.startCommunication
 import com.fenletia.pillowlove.ui.call.stopCommunication
 import com.fenletia.pillowlove.ui.gift.SendGift
@@ -115,7 +116,7 @@ class FgtPairVideo : BaseBindingFragment<FgtPairVideoBinding>() {
         mHandler.sendEmptyMessage(0)
         if (UserInfoLiveData.getInstance().value?.sex != 1) return
         startCommunication(pairContentViewModel.roomInfo.id, false)
-        heartTimer = Timer().apply { schedule(heartTimerTask, 60000, 60000) }
+        heartTimer = Timer().apply { schedule(heartTimerTask, communicationHeartbeatInterval, communicationHeartbeatInterval) }
         MediaReview.videoReview(pairContentViewModel.roomInfo.token, pairContentViewModel.roomInfo.id)
     }
 
@@ -183,6 +184,8 @@ class FgtPairVideo : BaseBindingFragment<FgtPairVideoBinding>() {
 
         override fun onUserOffline(uid: Int, reason: Int) {
             activity?.runOnUiThread {
+                // The date may have been left while this was on its way.
+                if (!isAdded) return@runOnUiThread
                 Toast.makeText(requireActivity(), "对方已挂断", Toast.LENGTH_SHORT).show()
                 back()
             }
@@ -219,16 +222,25 @@ class FgtPairVideo : BaseBindingFragment<FgtPairVideoBinding>() {
         mHandler.removeCallbacksAndMessages(null)
         mRtcEngine?.leaveChannel()
         heartTimer?.cancel()
-        if (UserInfoLiveData.getInstance().value?.sex == 1) {
-            stopCommunication(pairContentViewModel.roomInfo.id)
-            MediaReview.finishVideo()
-        }
+        endComm()
         AtyPairAddTag.start(pairContentViewModel.uid)
         requireActivity().finish()
     }
 
+    private var commEnded = false
+
+    private fun endComm() {
+        commEnded = true
+        if (UserInfoLiveData.getInstance().value?.sex != 1) return
+        stopCommunication(pairContentViewModel.roomInfo.id)
+        MediaReview.finishVideo()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
+        heartTimer?.cancel()
+        if (!commEnded) endComm()
         RtcEngine.destroy()
         mRtcEngine = null
     }

@@ -199,8 +199,17 @@ class AtyMediaPicker : BaseActivity() {
     private lateinit var cameraFile: File
 
     //takePhoto
-    val result: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture()) {
-        // This runs after cancel too. The boolean result is ignored, and file existence decides
+    val takePictureLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+        onCaptureResult()
+    }
+
+    //takeVideo
+    private val takeVideoLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakeVideo()) {
+        onCaptureResult()
+    }
+
+    private fun onCaptureResult() {
+        // This runs after cancel too. The returned result is ignored, and file existence decides
         // whether a capture happened.
         if (::cameraFile.isInitialized && cameraFile.exists()) {
             val fis = FileInputStream(cameraFile)
@@ -228,7 +237,11 @@ class AtyMediaPicker : BaseActivity() {
             if (cameraFile.exists()) {
                 cameraFile.delete()
             }
-            result.launch(cameraFile.getUri(requireContext()))
+            if (isPickVideo) {
+                takeVideoLauncher.launch(cameraFile.getUri(requireContext()))
+            } else {
+                takePictureLauncher.launch(cameraFile.getUri(requireContext()))
+            }
         })
     }
 

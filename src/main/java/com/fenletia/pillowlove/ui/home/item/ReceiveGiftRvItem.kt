@@ -31,13 +31,14 @@ class ReceiveGiftRvItem(
     }
 
     override fun areContentsTheSame(newRvItem: RvItem): Boolean {
-        return newRvItem is ReceiveGiftRvItem && name == newRvItem.name
+        return newRvItem is ReceiveGiftRvItem && name == newRvItem.name &&
+                num == newRvItem.num && svgaName == newRvItem.svgaName
     }
 
-    // As with content, identity is name alone, so a changed num or svgaName under the same name is
-    // not a difference.
+    // Identity is name alone, so a changed num or svgaName under the same name is the same item
+    // with changed content.
     override fun areItemsTheSame(newRvItem: RvItem): Boolean {
-        return this.areContentsTheSame(newRvItem)
+        return newRvItem is ReceiveGiftRvItem && name == newRvItem.name
     }
 
     companion object Controller : ItemController {
@@ -57,7 +58,7 @@ class ReceiveGiftRvItem(
             holder as ViewHolder
             rvItem as ReceiveGiftRvItem
             holder.itemView.setOnClickListener {
-                (rvItem as ReceiveGiftRvItem).click(holder.adapterPosition)
+                rvItem.click(holder.adapterPosition)
             }
 
             holder.iv.glideLoad("file:///android_asset/${rvItem.svgaName}.png")
@@ -73,11 +74,11 @@ class ReceiveGiftRvItem(
                 if (rvItem.num > 1) it.visibility = View.VISIBLE else it.visibility = View.INVISIBLE
                 // A new drawable is built on every bind, so rows never share a background
                 // instance.
-                val tvnNumBg = ShapeBuilder().apply {
+                val tvNumBg = ShapeBuilder().apply {
                     corner(18f)
                     solid("#FFFD7093")
                 }.build()
-                it.background = tvnNumBg
+                it.background = tvNumBg
                 it.text = "${rvItem.num}"
             }
 

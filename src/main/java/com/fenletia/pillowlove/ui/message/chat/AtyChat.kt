@@ -28,6 +28,7 @@ import com.fenletia.pillowlove.ui.FgtReport
 import com.fenletia.pillowlove.ui.base.BaseActivity
 import com.fenletia.pillowlove.ui.call.CallDialog
 import com.fenletia.pillowlove.ui.gift.AtySendGift
+import com.fenletia.pillowlove.ui.pair.FgtPairContent
 import com.fenletia.pillowlove.utils.PopUtil
 import com.fenletia.pillowlove.utils.RequestRandom
 import com.fenletia.pillowlove.utils.TimeUtil
@@ -136,6 +137,8 @@ class AtyChat : BaseActivity() {
 
     private var uIDStr = ""
 
+    private var isRestored = false
+
     var adapter: ChatAdapter? = null
 
     override val blackToolBar get() = true
@@ -162,6 +165,7 @@ class AtyChat : BaseActivity() {
         // This must run before the view model setup and the bus observer below. Until then uIDStr
         // is "", and onDestroy clears that same key.
         uIDStr = uID.toString()
+        isRestored = savedInstanceState != null
 
         // A non-service chat with uID 0 shows a dialog that closes the screen when dismissed.
         // Service chats skip this check.
@@ -216,13 +220,13 @@ class AtyChat : BaseActivity() {
         LiveDataBus.with<SocketReceiveMessage>(MSG_SEND_ERROR).observe(this) { message ->
             val flag = message.map2Chat().flag
             adapter?.let { adapter ->
-                val data = adapter.data as MutableList<Chat>
+                val data = adapter.data
                 val index = data.indexOfLast { it.flag == flag }
                 if (index != -1) {
-                    val removeAt = data.removeAt(index)
+                    val failedChat = data.removeAt(index)
                     // The adapter has no header rows, so the data index is the adapter position.
                     adapter.notifyItemRemoved(index)
-                    val newMsg = removeAt.copy(chatId = 0)
+                    val newMsg = failedChat.copy(chatId = 0)
                     chattingViewModel.saveMessage(newMsg)
                     adapter.insertMessageAtLast(newMsg)
                 }
@@ -334,7 +338,7 @@ class AtyChat : BaseActivity() {
 
             // The prefilled chatTextMsg is sent only on the branch that does not switch
             // stackFromEnd on.
-            chatTextMsg.notBlankLet { chatTextMsg ->
+            if (!isRestored) chatTextMsg.notBlankLet { chatTextMsg ->
                 adapter?.let {
                     val chat = Chat(
                         UID = uIDStr,
@@ -448,7 +452,7 @@ class AtyChat : BaseActivity() {
     private fun openCall() {
         // This requires UserInfoLiveData to hold a value. A balance of 30 or less shows the
         // not-enough-coin dialog instead of asking for the audio permission.
-        if (UserInfoLiveData.getInstance().value!!.coinAmount <= 30) {
+        if (UserInfoLiveData.getInstance().value!!.coinAmount <= FgtPairContent.audioFeePerMin) {
             CallDialog.showNotEnoughCoin2StartCall(requireActivity(), true)
             return
         }
@@ -461,7 +465,7 @@ class AtyChat : BaseActivity() {
 
     private fun openVideoCall() {
         // The video threshold is 60, and the camera permission is requested only above it.
-        if (UserInfoLiveData.getInstance().value!!.coinAmount <= 60) {
+        if (UserInfoLiveData.getInstance().value!!.coinAmount <= FgtPairContent.videoFeePerMin) {
             CallDialog.showNotEnoughCoin2StartCall(requireActivity(), false)
             return
         }
@@ -475,7 +479,7 @@ class AtyChat : BaseActivity() {
     private fun showCamera() {
         val takePhoto = {
             cameraFile = File(externalCacheDir, "${System.currentTimeMillis()}.jpg")
-            result.launch(FileProvider.getUriForFile(this, "$packageName.fileprovider", cameraFile))
+            takePictureLauncher.launch(FileProvider.getUriForFile(this, "$packageName.fileprovider", cameraFile))
         }
         getCameraPermission({ takePhoto() })
     }
@@ -483,7 +487,7 @@ class AtyChat : BaseActivity() {
     private lateinit var cameraFile: File
 
 
-    private val result = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+    private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
         // cameraFile is assigned only inside takePhoto, so a result can arrive before it is set in
         // this instance. exists() holds only once the camera has written the file.
         if (::cameraFile.isInitialized && cameraFile.exists()) {
