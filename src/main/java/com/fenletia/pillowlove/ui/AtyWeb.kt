@@ -76,12 +76,7 @@ class AtyWeb : AppCompatActivity() {
                     binding.brandLayout.visibility = View.GONE
                 }
 
-                override fun onHideCustomView() {
-                    customViewCallback = null
-                    binding.video.removeAllViews()
-                    binding.video.visibility = View.GONE
-                    binding.brandLayout.visibility = View.VISIBLE
-                }
+                override fun onHideCustomView() = hideCustomView()
             }
             loadUrl(this@AtyWeb.url)
         }
@@ -102,13 +97,17 @@ class AtyWeb : AppCompatActivity() {
         dialog.show()
     }
 
+    private fun hideCustomView() {
+        customViewCallback = null
+        binding.video.removeAllViews()
+        binding.video.visibility = View.GONE
+        binding.brandLayout.visibility = View.VISIBLE
+    }
+
     private fun goBack() {
         customViewCallback?.let {
-            customViewCallback = null
             it.onCustomViewHidden()
-            binding.video.removeAllViews()
-            binding.video.visibility = View.GONE
-            binding.brandLayout.visibility = View.VISIBLE
+            hideCustomView()
             return
         }
         if (binding.brandLayout.canGoBack()) binding.brandLayout.goBack() else finish()
