@@ -34,7 +34,6 @@ class MediaPickerAdapter(var data: MutableList<A_MediaItem>, private val limit: 
         checkSet.clear()
         checkSet.addAll(shifted)
         notifyDataSetChanged()
-        if (shifted.isNotEmpty()) onCheckListener?.onCheck(checkSet.toMutableList())
     }
 
     /**
