@@ -63,13 +63,7 @@ class MeetYouGsonResponseBodyConverter<T>(
 
             } else {
                 //无法读取缓冲区，解析默认错误信息
-                return adapter.read(
-                    gson.newJsonReader(
-                        StringReader(
-                            "{\"code\": -2,\"msg\": \"json解析错误\"}"
-                        )
-                    )
-                )
+                return adapter.read(gson.newJsonReader(StringReader(defaultString)))
             }
 
         } finally {
