@@ -85,10 +85,14 @@ class Gallery : ContentProvider() {
 abstract class AppTest {
     val app: KApplication get() = ApplicationProvider.getApplicationContext()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    /** The app's background work that earlier tests left: work whose dispatch went with the main looper's queue never ends. */
+    private var earlierWork = emptySet<Job>()
+    private val backgroundWork get() = KApplication.appScope.coroutineContext[Job]!!.children.filter { it !in earlierWork }
 
     @Before
     fun freshServerAndLoggedOut() {
         StubServer.start()
+        earlierWork = backgroundWork.toSet()
         StubServer.reset()
         // The app keeps the login in statics and utilcode's cached SPUtils, which outlive one test's application.
         SPUtils.getInstance("reg").clear()
@@ -111,12 +115,23 @@ abstract class AppTest {
         idle()
         // The chat connection is a process-wide singleton, and background work would run on into the next test.
         OkHttpWebSocketClient.getInstance().logout()
-        // Cancelled work may have to finish on the main thread: the looper runs while it ends.
-        val work = KApplication.appScope.coroutineContext[Job]!!.children.onEach { it.cancel() }.toList()
-        waitUntil("the background work's end") { work.all { it.isCompleted } }
+        endBackgroundWork()
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // The main looper's queue is dropped after a test: a LiveData's postValue left there would block its later posts.
-        idle()
+        // The main looper's queue is dropped after a test: a LiveData's postValue left there would block its later posts,
+        // and work that the screens' end started would never end.
+        endBackgroundWork()
+    }
+
+    /**
+     * Cancels the app's background work, running the main looper until it has ended (it may finish there). Work that
+     * does not end is told by the app's threads: each thread's name, its top frame and the app's frame under it.
+     */
+    private fun endBackgroundWork() = try {
+        waitUntil("the background work's end") { backgroundWork.toList().onEach { it.cancel() }.isEmpty() }
+    } catch (e: AssertionError) {
+        throw AssertionError(e.message + ": " + Thread.getAllStackTraces().minus(Thread.currentThread()).mapNotNull { (thread, stack) ->
+            stack.firstOrNull { it.className.startsWith("com.fenletia.") }?.let { "${thread.name} at ${stack[0]} in $it" }
+        }.joinToString("; "))
     }
 
     /** One picture on the phone ([Gallery]), and the storage and camera permissions granted. */
