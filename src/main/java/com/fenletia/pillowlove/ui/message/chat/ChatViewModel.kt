@@ -108,7 +108,9 @@ class ChatViewModel(
     }
 
     fun saveMessage(chat: Chat) {
-        viewModelScope.launch(Dispatchers.IO) {
+        // Started on the caller's main thread, so the row's write is queued before the socket send
+        // that follows: the server's answer then updates a stored row (Room runs writes in order).
+        viewModelScope.launch {
             val copy = chat.copy()
             // customer service messages are stored under the uID "-1"
             if (isService) copy.UID = "-1"
