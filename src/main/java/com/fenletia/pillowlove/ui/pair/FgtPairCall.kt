@@ -283,6 +283,7 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
     }
 
     private fun endComm() {
+        commEnded = true
         if (UserInfoLiveData.getInstance().value?.sex != 1) return
         stopCommunication(pairContentViewModel.roomInfo.id)
         MediaReview.finishAudio()
@@ -345,7 +346,6 @@ class FgtPairCall : BaseBindingFragment<FgtPairVoiceBinding>() {
         mHandler.removeCallbacksAndMessages(null)
         mRtcEngine?.leaveChannel()
         endComm()
-        commEnded = true
         // The tag screen opens only after a connected voice call that did not move to video.
         if (!isJoinVideoCall&&needSetUserTag) {
             AtyPairAddTag.start(pairContentViewModel.uid)
