@@ -25,6 +25,7 @@ import kotlin.coroutines.Continuation;
 public final class ChatDao_Impl implements ChatDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<Chat> __insertionAdapterOfChat;
+    private final EntityInsertionAdapter<Chat> __insertionAdapterOfChat_1;
     private final SharedSQLiteStatement __preparedStmtOfClear;
     private final SharedSQLiteStatement __preparedStmtOfClearByUID;
     private final SharedSQLiteStatement __preparedStmtOfUpdateMsgState;
@@ -67,6 +68,45 @@ public final class ChatDao_Impl implements ChatDao {
                     supportSQLiteStatement.bindString(6, chat.getFlag());
                 }
                 // Booleans are stored as 1 or 0. queryList reads any nonzero value back as true.
+                supportSQLiteStatement.bindLong(7, chat.getNewMessage() ? 1 : 0);
+                supportSQLiteStatement.bindLong(8, (long) chat.getStatus());
+                supportSQLiteStatement.bindLong(9, chat.isSelf() ? 1 : 0);
+                if (chat.getBelong2UserID() == null) {
+                    supportSQLiteStatement.bindNull(10);
+                } else {
+                    supportSQLiteStatement.bindString(10, chat.getBelong2UserID());
+                }
+            }
+        };
+        this.__insertionAdapterOfChat_1 = new EntityInsertionAdapter<Chat>(roomDatabase) {
+
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `chat` (`id`,`u_id`,`msg_type`,`data`,`time`,`flag`,`new`,`status`,`is_self`,`belong2UserID`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+            }
+
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Chat chat) {
+                supportSQLiteStatement.bindLong(1, chat.getChatId());
+                if (chat.getUID() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, chat.getUID());
+                }
+                supportSQLiteStatement.bindLong(3, (long) chat.getMsgType());
+                if (chat.getData() == null) {
+                    supportSQLiteStatement.bindNull(4);
+                } else {
+                    supportSQLiteStatement.bindString(4, chat.getData());
+                }
+                if (chat.getTime() == null) {
+                    supportSQLiteStatement.bindNull(5);
+                } else {
+                    supportSQLiteStatement.bindString(5, chat.getTime());
+                }
+                if (chat.getFlag() == null) {
+                    supportSQLiteStatement.bindNull(6);
+                } else {
+                    supportSQLiteStatement.bindString(6, chat.getFlag());
+                }
                 supportSQLiteStatement.bindLong(7, chat.getNewMessage() ? 1 : 0);
                 supportSQLiteStatement.bindLong(8, (long) chat.getStatus());
                 supportSQLiteStatement.bindLong(9, chat.isSelf() ? 1 : 0);
@@ -122,7 +162,7 @@ public final class ChatDao_Impl implements ChatDao {
             public Unit call() throws Exception {
                 ChatDao_Impl.this.__db.beginTransaction();
                 try {
-                    ChatDao_Impl.this.__insertionAdapterOfChat.insert(chat);
+                    ChatDao_Impl.this.__insertionAdapterOfChat_1.insert(chat);
                     ChatDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -37,8 +37,11 @@ class ChatDbTest {
         assertEquals(listOf("a" to 0, "b" to 0), chats.queryList("7").map { it.data to it.status })
         chats.updateMsgState("f1", 2)
         assertEquals(listOf(2, 0), chats.queryList("7").map { it.status })
+        // A list holding a stored row replaces that row, as declared, and saves the rest.
+        chats.insertList(listOf(chats.queryList("8").single().copy(data = "c again"), chat("8", "d", "f4")))
+        assertEquals(listOf("c again", "d"), chats.queryList("8").map { it.data })
         chats.clearByUID("7")
-        assertEquals(listOf("c"), chats.queryList("8").map { it.data } + chats.queryList("7").map { it.data })
+        assertEquals(listOf("c again", "d"), chats.queryList("8").map { it.data } + chats.queryList("7").map { it.data })
         assertEquals(listOf(1), chats.queryList("7", "2").map { it.status })
         chats.clear()
         assertEquals(0, chats.queryList("8").size + chats.queryList("7", "1").size)
