@@ -103,9 +103,7 @@ object CommonInfo {
         }
         set(value) {
             field = value
-            // This serializes through the getter, not `value`, so a value with a blank regPhone is
-            // first swapped for the stored "regInfo" record, if there is one.
-            SPUtils.getInstance("reg").put("regInfo", loginInfo.toGsonStr())
+            SPUtils.getInstance("reg").put("regInfo", value.toGsonStr())
         }
     @JvmName("updateLoginInfo")
     fun setLoginInfo(info: LoginBean.LoginUserInfo?) { loginInfo = info }
@@ -120,10 +118,11 @@ object CommonInfo {
         return SPUtils.getInstance(appKey)
     }
 
-    val localBlackList: MutableSet<String> by lazy {
-        // This is loaded once, from the store of whichever appKey is current on first access.
-        getThisUserSp().getStringSet("blackList").toMutableSet()
-    }
+    private val blackLists = mutableMapOf<String, MutableSet<String>>()
+
+    // Loaded once per appKey, from that user's own store.
+    val localBlackList: MutableSet<String>
+        get() = blackLists.getOrPut(appKey) { getThisUserSp().getStringSet("blackList").toMutableSet() }
 
     fun addBlack(uID: String) {
         localBlackList.add(uID)

@@ -322,9 +322,14 @@ class MeListsAndSettingsTest : AppTest() {
     fun logOut() {
         val main = openMe(woman.phone)
         waitUntil("her chat connection") { StubServer.chat.online(woman.id) }
+        CommonInfo.addBlack("${man.id}")
         main.openSettings().click(R.id.tv_logout)
         assertEquals("退出登录", latestToast())
         assertLoggedOutToThePhoneLogin()
+        // Neither her login nor her blacklist stays with the app.
+        assertEquals("", CommonInfo.loginInfo!!.regPhone)
+        storeLogin(man.phone)
+        assertFalse("${man.id}" in CommonInfo.localBlackList)
         assertFalse(woman.cancelled)
         // Her connection is closed, so the server keeps a message to her for her next login.
         waitUntil("her connection closed") { !StubServer.chat.online(woman.id) }
