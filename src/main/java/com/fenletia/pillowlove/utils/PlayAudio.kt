@@ -143,9 +143,10 @@ object PlayAudio {
     }
 
     /**
-     * No stop() here: playingUrl and the countdown keep their state and no onFinish is sent.
+     * The shared player is reset, so a clip in progress is stopped first, with its onFinish sent.
      */
     fun getAudioDuration(url: String, getAudioDuration: (duration: Int) -> Unit = {}) {
+        stop()
         mediaPlayer.reset()
         mediaPlayer.setDataSource(url.replace("?x-oss-process=image/format,webp", ""))
         mediaPlayer.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {

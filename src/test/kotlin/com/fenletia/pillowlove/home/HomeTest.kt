@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import solbevel.solution.fragmentation_kt.ISupportFragment
 import stubserver.GiftRecord
+import stubserver.Like
 import stubserver.StubServer
 import stubserver.now
 import java.time.Duration
@@ -97,6 +98,9 @@ abstract class HomeAppTest : AppTest() {
     }
 
     fun future() = "2099-01-01 00:00:00"
+
+    /** Today's likes of this user, so that [left] cards of the daily quota remain. */
+    fun quotaLeft(uid: Int, quota: Int, left: Int) = repeat(quota - left) { state.likes += Like(state.nextId(), uid, 20000 + it, false, now()) }
 }
 
 @RunWith(AppTestRunner::class)
@@ -104,16 +108,24 @@ class HomeTest : HomeAppTest() {
 
     @Test
     fun browseCardsLikeAndDislike() {
+        val story = "https://app-server.example/uploads/story.wav"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(story), ShadowMediaPlayer.MediaInfo(5000, 0))
+        listOf(10001, 10005, 10006).forEach { state.user(it)!!.story = story }
         val main = openHome("13900000000", "子墨")
         val home = main.home
         assertTrue(home.textOf(R.id.tv_age_des).startsWith("${state.user(10005)!!.age}岁，"))
         assertEquals("健身，读书，做饭", home.textOf(R.id.tv_meet_friend_content))
+        waitUntil("my story") { UserInfoLiveData.instance.value?.story == story }
+        home.tap(R.id.ll_audio)
+        waitUntil("the story playing") { PlayAudio.isPlaying(story) }
 
         home.tap(R.id.iv_like)
         assertEquals("表示对TA感兴趣", main.layer().textOf(R.id.tv_text))
         main.layer().tap(R.id.tv_right)
         waitUntil("the next card") { home.textOf(R.id.tv_nick) == "一帆" }
         assertEquals(true, state.likeOf(10001, 10005)?.like)
+        // Looking up the next card's story length ends the story that was playing.
+        assertFalse(PlayAudio.isPlaying(story))
 
         home.tap(R.id.iv_not_like)
         assertEquals("表示不感兴趣", main.layer().textOf(R.id.tv_text))
@@ -124,6 +136,9 @@ class HomeTest : HomeAppTest() {
         // Only the first use explains itself; the disliked card can be seen again.
         home.tap(R.id.iv_like)
         waitUntil("the like without a dialog") { state.likeOf(10001, 10007)?.like == true }
+        // The server has no more cards while most of the quota is left.
+        waitUntil("the end of the cards") { home.withText("暂时没有更多卡片了")?.isShown == true }
+        assertTrue(home.withText("升级会员") == null)
         home.tap(R.id.iv_left_toolbar)
         assertEquals("一帆", home.textOf(R.id.tv_nick))
     }
@@ -135,6 +150,7 @@ class HomeTest : HomeAppTest() {
         state.user(10005)!!.story = story
         state.user(10006)!!.cancelled = true
         state.user(10007)!!.cancelled = true
+        quotaLeft(10001, 30, 1)
         val main = openHome("13900000000", "子墨")
         val home = main.home
 
@@ -150,7 +166,7 @@ class HomeTest : HomeAppTest() {
         waitUntil("the story playing") { PlayAudio.isPlaying(story) }
         PlayAudio.stop()
 
-        // The last card gone, a member without diamond VIP is offered the upgrade.
+        // The quota used up, a member without diamond VIP is offered the upgrade.
         home.tap(R.id.iv_like)
         main.layer().tap(R.id.tv_right)
         waitUntil("the upgrade offer") { home.withText("每天只能查看30个卡片，明天再来吧!") != null }
@@ -163,6 +179,7 @@ class HomeTest : HomeAppTest() {
         state.user(10002)!!.apply { vip = future(); image = "" }
         state.user(10006)!!.cancelled = true
         state.user(10007)!!.cancelled = true
+        quotaLeft(10002, 60, 1)
         val main = openHome("13900000001", "子墨")
         val home = main.home
         waitUntil("the avatar prompt") { home.findViewById<View>(R.id.tv_upload)?.isShown == true }

@@ -573,10 +573,9 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
     private fun render(isPre: Boolean = false) {
         // Set early for the empty-state returns below, then refined once a card is chosen.
         binding.toolbar!!.ivLeftToolbar.show(notLikeList.isNotEmpty())
-        // Mixed && and || parse as ((leftList empty or no quota left) and moving forward) or
-        // (moving back with no dislike history). Either case shows an out-of-pairs view instead of
-        // a card.
-        if ((leftList.isEmpty() || leftPairNum <= 0) && !isPre || isPre && notLikeList.isEmpty()) {
+        // Mixed && and || parse as (no quota left and moving forward) or (moving back with no
+        // dislike history). Either case shows an out-of-pairs view instead of a card.
+        if (leftPairNum <= 0 && !isPre || isPre && notLikeList.isEmpty()) {
             val userInfo = UserInfoLiveData.instance.value
             if (CommonInfo.getVipIsHasTime(userInfo?.vip)) {
                 renderNoLeftPair()
@@ -586,7 +585,8 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
             return
         }
 
-        if (leftList.isNullOrEmpty() && !canHasNextPage && isPre != true) {
+        // An empty queue here means the server sent no further cards.
+        if (leftList.isNullOrEmpty() && isPre != true) {
             renderNoMoreCard()
             return
         }
