@@ -48,8 +48,11 @@ class UserInfoTest : HomeAppTest() {
         assertEquals(1, profile.rows(R.id.rv_friend))
         assertEquals(1, profile.findViewById<android.view.ViewGroup>(R.id.line_friend_impression).childCount)
         assertTrue(state.visits.any { it.from == 10001 && it.to == 10005 })
-        profile.findViewById<RecyclerView>(R.id.rv_album).getChildAt(0).performClick()
-        assertEquals(ViewerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The viewer opens at the tapped photo.
+        profile.findViewById<RecyclerView>(R.id.rv_album).getChildAt(1).performClick()
+        val viewer = shadowOf(app).nextStartedActivity
+        assertEquals(ViewerActivity::class.java.name, viewer.component!!.className)
+        assertEquals(1, viewer.getIntExtra("current", 0))
 
         // A closed account shows the server's word, with nothing to block or report.
         state.user(10006)!!.cancelled = true

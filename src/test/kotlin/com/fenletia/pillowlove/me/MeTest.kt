@@ -110,6 +110,10 @@ class MeTest : AppTest() {
         assertEquals(state.albums.filter { it.uid == woman.id }.map { it.id }.sorted(), shown.sorted())
         tap(album.findViewById(R.id.tv_right_toolbar))
         later("the add tile") { grid.childCount == 3 }
+        // The viewer opens at the tapped picture.
+        grid.getChildAt(1).performClick()
+        idle()
+        assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra("current", 0))
 
         grid.getChildAt(2).performClick()
         idle()

@@ -229,8 +229,8 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
         }
         binding.rvAlbum.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvAlbum.withItems {
-            userInfo.album.forEach {
-                add(AlbumRvItem(it.path) {
+            userInfo.album.forEachIndexed { index, album ->
+                add(AlbumRvItem(album.path) {
                     MediaViewer.with(requireContext())
                         .setDataList(userInfo.album.map {
                             ViewerItem(
@@ -238,6 +238,7 @@ class FgtUserInfo : BaseBindingFragment<FgtUserInfoBinding>() {
                                 it.path
                             )
                         }.toMutableList())
+                        .setCurrent(index)
                         .show()
                 })
             }

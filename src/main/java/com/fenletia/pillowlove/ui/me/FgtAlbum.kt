@@ -141,6 +141,7 @@ class FgtAlbum : BaseBindingFragment<FgtAlbumBinding>() {
                                     )
                                 }.toMutableList()
                         )
+                        .setCurrent(dataSource.items.filterIsInstance<AlbumListBean.AlbumListBeanItem>().indexOf(data))
                         .show()
                 }
             }

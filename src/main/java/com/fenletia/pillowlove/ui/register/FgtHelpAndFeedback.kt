@@ -119,6 +119,7 @@ class FgtHelpAndFeedback : BaseBindingFragment<FgtHelpAndFeedbackBinding>() {
                 override fun ImageItemClick(position: Int) {
                     MediaViewer.with(requireContext())
                         .setDataList(imageList.filter { !it.isLastAddViewData }.map { ViewerItem(A_MediaType.IMAGE, it.imagePath.toString()) }.toMutableList())
+                        .setCurrent(position)
                         .show()
                 }
             })
