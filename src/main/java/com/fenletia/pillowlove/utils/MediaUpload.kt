@@ -147,7 +147,7 @@ object MediaUpload {
 
         getFilePermission(aty, {
             getCameraPermission(aty, {
-                AtyMediaPicker.pickImage(aty) { selectImages: List<A_MediaItem> ->
+                AtyMediaPicker.pickMedia(aty, if (isPickVideo) A_MediaType.VIDEO else A_MediaType.IMAGE) { selectImages: List<A_MediaItem> ->
                     if (selectImages.isNotEmpty()) {
                         dialog.show()
                         uploadFile(
