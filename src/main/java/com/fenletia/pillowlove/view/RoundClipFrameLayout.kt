@@ -45,7 +45,9 @@ class RoundClipFrameLayout : FrameLayout {
 
     fun setRadius(radiusPx: Int) {
         mRadius = radiusPx.toFloat()
-        requestLayout()
+        mPath.reset()
+        mPath.addRoundRect(mRect, mRadius, mRadius, Path.Direction.CCW)
+        invalidate()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
