@@ -46,6 +46,8 @@ abstract class HomeAppTest : AppTest() {
     fun openHome(phone: String, firstNick: String): AtyMain {
         val main = openMain(phone)
         waitUntil("the card of $firstNick") { main.home.textOf(R.id.tv_nick) == firstNick }
+        // The screen loads its cards twice at its start: a later answer would render the first card again.
+        waitUntil("the answers in flight") { Thread.getAllStackTraces().keys.none { it.name == "BaseHttpUrlConnection" } }
         later(500) // lets the screen's delayed posts run
         return main
     }
