@@ -10,9 +10,11 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.SPUtils
 import com.fenletia.pillowlove.AppTest
 import com.fenletia.pillowlove.AppTestRunner
 import com.fenletia.pillowlove.R
+import com.fenletia.pillowlove.data.CommonInfo
 import com.fenletia.pillowlove.data.liveData.UserInfoLiveData
 import com.fenletia.pillowlove.ui.AtyMain
 import com.fenletia.pillowlove.ui.home.FgtHome
@@ -143,6 +145,12 @@ class HomeTest : HomeAppTest() {
         assertTrue(home.withText("升级会员") == null)
         home.tap(R.id.iv_left_toolbar)
         assertEquals("一帆", home.textOf(R.id.tv_nick))
+
+        // Logging out keeps the dislike history under her own id.
+        CommonInfo.logout()
+        waitUntil("the login cleared") { CommonInfo.UID.isEmpty() }
+        controllerOf(main).pause().stop().destroy()
+        assertTrue("10006" in SPUtils.getInstance("app").getString("notLikeList-10001"))
     }
 
     @Test

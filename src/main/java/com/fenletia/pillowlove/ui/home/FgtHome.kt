@@ -88,6 +88,9 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
     val leftList = mutableListOf<OtherUserInfo>()
     private val notLikeList = mutableListOf<OtherUserInfo>()
 
+    // Kept from the load: logout blanks the UID before this view is destroyed.
+    private var notLikeListKey = ""
+
     /**
      * A concrete subclass keeps the element type in its generic superclass, so Gson can build
      * OtherUserInfo items instead of maps.
@@ -167,8 +170,9 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
         binding.flLoading.show(true)
 
         //获取不喜欢的数据
+        notLikeListKey = "notLikeList-${CommonInfo.UID}"
         val notLikeListSpStr = SPUtils.getInstance("app").getString(
-            "notLikeList-${CommonInfo.UID}",
+            notLikeListKey,
             ""
         )
         if (!notLikeListSpStr.isNullOrBlank()) {
@@ -185,7 +189,7 @@ class FgtHome : BaseBindingFragment<FgtHomeBinding>() {
 
     override fun onDestroyView() {
         //本地缓存 不喜欢 列表.
-        SPUtils.getInstance("app").put("notLikeList-${CommonInfo.UID}", notLikeList.toGsonStr())
+        SPUtils.getInstance("app").put(notLikeListKey, notLikeList.toGsonStr())
         super.onDestroyView()
 
     }
