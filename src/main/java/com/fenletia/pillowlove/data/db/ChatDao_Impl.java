@@ -43,39 +43,7 @@ public final class ChatDao_Impl implements ChatDao {
             }
 
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Chat chat) {
-                supportSQLiteStatement.bindLong(1, chat.getChatId());
-                // Every text column is NOT NULL, so binding null here or in the fields below makes
-                // the insert abort.
-                if (chat.getUID() == null) {
-                    supportSQLiteStatement.bindNull(2);
-                } else {
-                    supportSQLiteStatement.bindString(2, chat.getUID());
-                }
-                supportSQLiteStatement.bindLong(3, (long) chat.getMsgType());
-                if (chat.getData() == null) {
-                    supportSQLiteStatement.bindNull(4);
-                } else {
-                    supportSQLiteStatement.bindString(4, chat.getData());
-                }
-                if (chat.getTime() == null) {
-                    supportSQLiteStatement.bindNull(5);
-                } else {
-                    supportSQLiteStatement.bindString(5, chat.getTime());
-                }
-                if (chat.getFlag() == null) {
-                    supportSQLiteStatement.bindNull(6);
-                } else {
-                    supportSQLiteStatement.bindString(6, chat.getFlag());
-                }
-                // Booleans are stored as 1 or 0. queryList reads any nonzero value back as true.
-                supportSQLiteStatement.bindLong(7, chat.getNewMessage() ? 1 : 0);
-                supportSQLiteStatement.bindLong(8, (long) chat.getStatus());
-                supportSQLiteStatement.bindLong(9, chat.isSelf() ? 1 : 0);
-                if (chat.getBelong2UserID() == null) {
-                    supportSQLiteStatement.bindNull(10);
-                } else {
-                    supportSQLiteStatement.bindString(10, chat.getBelong2UserID());
-                }
+                bindChat(supportSQLiteStatement, chat);
             }
         };
         this.__insertionAdapterOfChat_1 = new EntityInsertionAdapter<Chat>(roomDatabase) {
@@ -85,36 +53,7 @@ public final class ChatDao_Impl implements ChatDao {
             }
 
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Chat chat) {
-                supportSQLiteStatement.bindLong(1, chat.getChatId());
-                if (chat.getUID() == null) {
-                    supportSQLiteStatement.bindNull(2);
-                } else {
-                    supportSQLiteStatement.bindString(2, chat.getUID());
-                }
-                supportSQLiteStatement.bindLong(3, (long) chat.getMsgType());
-                if (chat.getData() == null) {
-                    supportSQLiteStatement.bindNull(4);
-                } else {
-                    supportSQLiteStatement.bindString(4, chat.getData());
-                }
-                if (chat.getTime() == null) {
-                    supportSQLiteStatement.bindNull(5);
-                } else {
-                    supportSQLiteStatement.bindString(5, chat.getTime());
-                }
-                if (chat.getFlag() == null) {
-                    supportSQLiteStatement.bindNull(6);
-                } else {
-                    supportSQLiteStatement.bindString(6, chat.getFlag());
-                }
-                supportSQLiteStatement.bindLong(7, chat.getNewMessage() ? 1 : 0);
-                supportSQLiteStatement.bindLong(8, (long) chat.getStatus());
-                supportSQLiteStatement.bindLong(9, chat.isSelf() ? 1 : 0);
-                if (chat.getBelong2UserID() == null) {
-                    supportSQLiteStatement.bindNull(10);
-                } else {
-                    supportSQLiteStatement.bindString(10, chat.getBelong2UserID());
-                }
+                bindChat(supportSQLiteStatement, chat);
             }
         };
         this.__preparedStmtOfClearByUID = new SharedSQLiteStatement(roomDatabase) {
@@ -135,6 +74,43 @@ public final class ChatDao_Impl implements ChatDao {
                 return "delete from chat where belong2UserID =?";
             }
         };
+    }
+
+    /** The columns of one chat row, as both insert adapters bind them. */
+    private static void bindChat(SupportSQLiteStatement supportSQLiteStatement, Chat chat) {
+        supportSQLiteStatement.bindLong(1, chat.getChatId());
+        // Every text column is NOT NULL, so binding null here or in the fields below makes
+        // the insert fail.
+        if (chat.getUID() == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, chat.getUID());
+        }
+        supportSQLiteStatement.bindLong(3, (long) chat.getMsgType());
+        if (chat.getData() == null) {
+            supportSQLiteStatement.bindNull(4);
+        } else {
+            supportSQLiteStatement.bindString(4, chat.getData());
+        }
+        if (chat.getTime() == null) {
+            supportSQLiteStatement.bindNull(5);
+        } else {
+            supportSQLiteStatement.bindString(5, chat.getTime());
+        }
+        if (chat.getFlag() == null) {
+            supportSQLiteStatement.bindNull(6);
+        } else {
+            supportSQLiteStatement.bindString(6, chat.getFlag());
+        }
+        // Booleans are stored as 1 or 0. queryList reads any nonzero value back as true.
+        supportSQLiteStatement.bindLong(7, chat.getNewMessage() ? 1 : 0);
+        supportSQLiteStatement.bindLong(8, (long) chat.getStatus());
+        supportSQLiteStatement.bindLong(9, chat.isSelf() ? 1 : 0);
+        if (chat.getBelong2UserID() == null) {
+            supportSQLiteStatement.bindNull(10);
+        } else {
+            supportSQLiteStatement.bindString(10, chat.getBelong2UserID());
+        }
     }
 
     @Override // com.fenletia.pillowlove.data.db.ChatDao
