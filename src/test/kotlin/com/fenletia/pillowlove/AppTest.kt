@@ -111,7 +111,7 @@ abstract class AppTest {
     @After
     fun closeActivities() {
         // An answer in flight would land in the next test, whose main looper is the same: let them arrive now.
-        waitUntil("the answers in flight") { Thread.getAllStackTraces().keys.none { it.name == "BaseHttpUrlConnection" } }
+        waitForAnswersInFlight()
         idle()
         // The chat connection is a process-wide singleton, and background work would run on into the next test.
         OkHttpWebSocketClient.getInstance().logout()
@@ -195,6 +195,9 @@ abstract class AppTest {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits until no HTTP call of the app is still waiting for its answer. */
+    fun waitForAnswersInFlight() = waitUntil("the answers in flight") { Thread.getAllStackTraces().keys.none { it.name == "BaseHttpUrlConnection" } }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
     fun waitUntil(what: String = "the condition", timeoutMs: Long = 10_000, done: () -> Boolean) {

@@ -49,7 +49,7 @@ abstract class HomeAppTest : AppTest() {
         val main = openMain(phone)
         waitUntil("the card of $firstNick") { main.home.textOf(R.id.tv_nick) == firstNick }
         // The screen loads its cards twice at its start: a later answer would render the first card again.
-        waitUntil("the answers in flight") { Thread.getAllStackTraces().keys.none { it.name == "BaseHttpUrlConnection" } }
+        waitForAnswersInFlight()
         later(500) // lets the screen's delayed posts run
         return main
     }
